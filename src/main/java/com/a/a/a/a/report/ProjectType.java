@@ -1,0 +1,5 @@
+package com.a.a.a.a.report;
+
+public enum ProjectType {
+	AndroidApp, Server, GWTClient, GWTServer; 
+}

@@ -1,0 +1,10 @@
+package com.a.a.a.a.serial;
+
+public interface SerialHandler 
+{
+	String 	serialize(SerialObject obj);	
+	void	deserialize(SerialObject obj, ValueReader reader);	
+	void	serializeTo(SerialObject obj, ValueWriter writer);
+	
+	boolean isCompatible(Class 자신, Class 대상);
+}

@@ -1,0 +1,132 @@
+package com.a.a.a.a.stream;
+
+import com.a.a.a.a.serial.SerialObject;
+import com.a.a.a.a.serial.ValueWriter;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+public final class StreamWriter implements ValueWriter {
+	
+	OutputStream out;
+	public DataOutputStream data;
+
+	
+	public StreamWriter(OutputStream out) {
+		this.out = out;
+		this.data = new DataOutputStream(out);
+	}
+
+	
+	public final void flushAndClose() throws IOException {
+		data.flush();
+		data.close();
+	}
+
+	@Override
+	public final void writeByte(byte b) {
+		try {
+			data.writeByte(b);
+		} catch (IOException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final void writeDouble(double v) {
+		try {
+			data.writeDouble(v);
+		} catch (IOException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final void writeFloat(float v) {
+		try {
+			data.writeFloat(v);
+		} catch (IOException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final void writeInt(int i) {
+		try {
+			data.writeInt(i);
+		} catch (IOException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final void writeLong(long l) {
+		try {
+			data.writeLong(l);
+		} catch (IOException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final void writeObject(SerialObject ISerialObject) {
+		ISerialObject.writeTo(this);
+	}
+
+	@Override
+	public final void writeString(String szUTF) {
+		byte[] bytes;
+		try {
+			if (szUTF == null) {
+				data.writeInt(-1);
+			}
+			else
+			{
+				bytes = szUTF.getBytes("UTF-8");
+				data.writeInt(bytes.length);
+				data.write(bytes);
+				data.flush();
+			}
+		} catch (IOException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final void writeShort(short s) {
+		try {
+			data.writeShort(s);
+		} catch (IOException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final void writeBoolean(boolean v) {
+		try {
+			data.writeBoolean(v);
+		} catch (IOException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public final void writeBytes(final byte[] buffer) {
+		try {
+			data.writeInt(buffer.length);
+			data.write(buffer);
+		}
+		catch (IOException e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	/**
+	 * Rethrows a checked exception without declaring it.
+	 */
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

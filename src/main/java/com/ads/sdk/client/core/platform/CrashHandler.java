@@ -1,0 +1,93 @@
+package com.ads.sdk.client.core.platform;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.a.a.a.a.report.CrashReport;
+import com.a.a.a.a.report.ReportLog;
+import com.ads.sdk.client.core.report.UncaughtHandler;
+import com.app.sdk.client.core.data.ObjectVector;
+
+public final class CrashHandler extends UncaughtHandler {
+    private static ObjectVector activityStack;
+    private String filter;
+
+    static {
+        activityStack = new ObjectVector();
+    }
+
+    private static String getActivityNames() {
+        if (activityStack.size() > 0) {
+            StringBuilder stringBuilder = new StringBuilder();
+            ObjectVector activities = activityStack;
+            int i = activities.size() - 1;
+            while (i >= 0) {
+                stringBuilder.append(new StringBuilder(String.valueOf(((Activity) activities.get(i)).getLocalClassName()))
+                        .append("\n").toString());
+                i -= 1;
+            }
+            return stringBuilder.toString();
+        }
+        return "";
+    }
+
+    public static void install(Context context) {
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            appName = packageInfo.packageName;
+            appVersion = packageInfo.versionName;
+            appBuild = packageInfo.versionCode;
+            userName = Build.VERSION.RELEASE;
+            deviceId = Build.MODEL;
+        } catch (PackageManager.NameNotFoundException e) {
+            ReportLog.error(e);
+        }
+        // install the base handler only once, remembering the previous default
+        if (previousHandler == null) {
+            previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(new UncaughtHandler());
+        }
+    }
+
+    public static void reportException(Throwable throwable, String s) {
+        ReportLog.infoDetail("CaughtException", CrashReport.reportToString(buildReport(throwable, s)));
+    }
+
+    private static CrashReport buildReport(Throwable throwable, String s) {
+        CrashReport report = new CrashReport();
+        fillReport(report, throwable);
+        if (s == null || s.length() <= 0)
+            report.exceptionMessage = getActivityNames();
+        else
+            report.exceptionMessage = new StringBuilder(String.valueOf(s)).append("\n").append(getActivityNames()).toString();
+        return report;
+    }
+
+    @Override
+    public final void uncaughtException(Thread thread, Throwable throwable) {
+        boolean matched;
+        if (filter == null)
+            matched = true;
+        else {
+            // report only when some frame of the exception chain contains the filter
+            matched = false;
+            Throwable cause = throwable;
+            while (cause != null && !matched) {
+                StackTraceElement[] stackTrace = cause.getStackTrace();
+                for (StackTraceElement element : stackTrace) {
+                    if (element.toString().contains(filter)) {
+                        matched = true;
+                        break;
+                    }
+                }
+                cause = cause.getCause();
+            }
+        }
+        if (matched) {
+            ReportLog.infoDetail("UncaughtException", CrashReport.reportToString(buildReport(throwable, "Uncaught Exception!!!")));
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.ads.sdk.client.core.platform;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.view.Display;
+import android.view.WindowManager;
+
+import com.a.a.a.a.report.CrashReport;
+import com.a.a.a.a.report.ReportLog;
+import com.a.a.a.a.report.ServerConfig;
+import com.app.sdk.client.core.message.AbstractMessage;
+import com.ads.sdk.client.core.protocol.MessageCodec;
+import com.ads.sdk.client.core.protocol.MessageType;
+import com.a.a.a.a.stream.StreamReader;
+import com.a.a.a.a.stream.StreamWriter;
+
+import java.io.InterruptedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+public final class NetworkUtil
+{
+    public NetworkUtil()
+    {
+    }
+
+    public static int getScreenHeight()
+    {
+        Display display = ((WindowManager)App.getContext().getContext().getSystemService("window")).getDefaultDisplay();
+        return App.getContext().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? display.getWidth() : display.getHeight();
+    }
+
+    private static boolean isNetworkConnected(ConnectivityManager manager, int i)
+    {
+        NetworkInfo networkInfo = manager.getNetworkInfo(i);
+        return networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected();
+    }
+
+    public static boolean sendMessage(AbstractMessage message, int i)
+    {
+        ServerConfig.getServerId();
+        ServerConfig.getServerAddress();
+        ServerConfig.getServerPort();
+        return NetworkUtil.sendMessageSync(message, i);
+    }
+
+    public static int getScreenWidth()
+    {
+        Display display = ((WindowManager)App.getContext().getContext().getSystemService("window")).getDefaultDisplay();
+        return App.getContext().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? display.getHeight() : display.getWidth();
+    }
+
+    private static boolean sendMessageSync(AbstractMessage message, int i) {
+        boolean flag;
+        String s;
+        Socket socket;
+        flag = false;
+        s = (new StringBuilder("SendMessage Start ====================== ")).append(message.getClass().getName()).toString();
+        socket = null;
+        try{
+            socket = new Socket();
+        	try {
+        		socket.connect(new InetSocketAddress(InetAddress.getByName(ServerConfig.getServerId()), ServerConfig.getServerPort()), i);
+			} catch (UnknownHostException e) {
+				// first host could not be resolved, fall back to the second one
+				socket.connect(new InetSocketAddress(InetAddress.getByName(ServerConfig.getServerAddress()), ServerConfig.getServerPort()), i);
+			}
+            socket.setSoTimeout(i);
+            StreamWriter writer = new StreamWriter(socket.getOutputStream());
+            writer.writeString(MessageType.nameOf(message.getClass()));
+            MessageCodec.write(message, writer);
+            writer.data.flush();
+            StreamReader reader = new StreamReader(socket.getInputStream());
+            if(reader.input.readBoolean())
+            {
+                AbstractMessage.isReady();
+                MessageCodec.read(message, "Reply_", reader);
+                AbstractMessage.getDefaultIndex();
+            }
+            socket.close();
+            flag = true;
+        }
+        catch(SocketTimeoutException e)
+        {
+        	ReportLog.info("*** Interrupted via SocketException");
+        	ReportLog.info(CrashReport.stackTraceToString(e));
+        }
+        catch(SocketException e)
+        {
+        	ReportLog.info("*** Interrupted via SocketException");
+        	ReportLog.info(CrashReport.stackTraceToString(e));
+        }
+        catch(InterruptedIOException e)
+        {
+        	ReportLog.info("*** Interrupted via InterruptedIOException");
+        	ReportLog.info(CrashReport.stackTraceToString(e));
+        }
+        catch(IllegalArgumentException e)
+        {
+        	ReportLog.info((new StringBuilder("*** Interrupted via IllegalArgumentException ")).append(e.getMessage()).toString());
+        	ReportLog.info(CrashReport.stackTraceToString(e));
+        }
+        catch(UnknownHostException e)
+        {
+        	ReportLog.info((new StringBuilder("*** UnknownHostException ")).toString());
+        	ReportLog.info(CrashReport.stackTraceToString(e));
+        }
+        catch(Throwable throwable)
+        {
+        	ReportLog.errorDetail(throwable, message.getClass().getSimpleName());
+        }
+        finally
+        {
+            if(socket != null && socket.isConnected())
+                try
+                {
+                    socket.close();
+                }
+                catch(Throwable ignored) { }
+        }
+        s = (new StringBuilder("SendMessage End======================== ")).append(message.getClass().getName()).append(" result:").append(flag).toString();
+        return flag;
+    }
+
+    public static boolean isNetworkAvailable() {
+    	Context context = App.getContext().getContext();
+		ConnectivityManager manager = (ConnectivityManager)context.getSystemService("connectivity");
+        if(manager == null)
+            return false;
+        if(NetworkUtil.isNetworkConnected(manager, 0))
+            return true;
+        if(NetworkUtil.isNetworkConnected(manager, 1))
+            return true;
+        if(android.os.Build.VERSION.SDK_INT < 9)
+            return false;
+        return NetworkUtil.isNetworkConnected(manager, 6);
+    }
+}

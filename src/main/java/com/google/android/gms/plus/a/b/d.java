@@ -1,0 +1,11 @@
+package com.google.android.gms.plus.a.b;
+
+public interface d extends com.google.android.gms.common.data.f {
+    int f();
+
+    boolean g();
+
+    int j();
+
+    boolean k();
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.plus.a.b;
+
+public final class j {
+    public static final int a = 0;
+    public static final int b = 1;
+
+    private j() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.obrora.holo.view;
+
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+
+class ClearButtonTouchListener implements View.OnTouchListener {
+
+	private final Drawable clearIcon;
+	final SearchEditText editText;
+
+	ClearButtonTouchListener(SearchEditText editText, Drawable imageIcon) {
+		this.editText = editText;
+		clearIcon = imageIcon;
+	}
+
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+		if (editText.getCompoundDrawables()[2] != null) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
+				if (event.getX() > editText.getWidth() - editText.getPaddingRight() - clearIcon.getIntrinsicWidth()) {
+					editText.setText("");
+				}
+			}
+		}
+		return false;
+	}
+
+}

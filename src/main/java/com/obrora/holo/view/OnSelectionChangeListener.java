@@ -1,0 +1,5 @@
+package com.obrora.holo.view;
+
+public interface OnSelectionChangeListener {
+    void onSelectionChanged(int index);
+}

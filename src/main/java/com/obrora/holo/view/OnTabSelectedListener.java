@@ -1,0 +1,5 @@
+package com.obrora.holo.view;
+
+public interface OnTabSelectedListener {
+    void onTabSelected(int index);
+}

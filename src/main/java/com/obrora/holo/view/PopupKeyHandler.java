@@ -1,0 +1,23 @@
+package com.obrora.holo.view;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class PopupKeyHandler implements View.OnKeyListener {
+    final ListPopup popup;
+
+    PopupKeyHandler(ListPopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        boolean consume = false;
+        if(keyCode == 82 && event.getRepeatCount() == 0 && event.getAction() == 0) {
+            this.popup.dismissPopup();
+            consume = true;
+        }
+
+        return consume;
+    }
+}

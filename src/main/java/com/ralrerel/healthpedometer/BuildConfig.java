@@ -1,0 +1,5 @@
+package com.ralrerel.healthpedometer;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

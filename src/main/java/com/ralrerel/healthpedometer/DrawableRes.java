@@ -1,0 +1,174 @@
+package com.ralrerel.healthpedometer;
+
+public final class DrawableRes {
+	
+	public static final int gold_coin = 0x7f02003d;
+	public static final int trophy64 = 0x7f02009b;
+	public static final int ic_plusone_standard_off_client = 0x7f020054;
+	public static final int ic_plusone_small_off_client = 0x7f020053;
+	public static final int ic_plusone_medium_off_client = 0x7f020052;
+	public static final int ic_plusone_tall_off_client = 0x7f020055;
+	public static final int powered_by_google_dark = 0x7f02007e;
+	public static final int powered_by_google_light = 0x7f02007f;
+	public static final int tab_selected_pressed_example = 0x7f020096;
+	public static final int tab_selected_focused_example = 0x7f020095;
+	public static final int tab_selected_example = 0x7f020094;
+	public static final int tab_unselected_pressed_example = 0x7f02009a;
+	public static final int tab_unselected_focused_example = 0x7f020099;
+	public static final int tab_unselected_example = 0x7f020098;
+	public static final int tab_indicator_ab_example = 0x7f020092;
+	public static final int common_signin_btn_icon_dark = 0x7f02001b;
+	public static final int common_signin_btn_icon_light = 0x7f020022;
+	public static final int common_signin_btn_icon_disabled_dark = 0x7f02001c;
+	public static final int common_signin_btn_icon_disabled_light = 0x7f02001f;
+	public static final int common_signin_btn_icon_focus_dark = 0x7f020020;
+	public static final int common_signin_btn_icon_focus_light = 0x7f020021;
+	public static final int common_signin_btn_icon_disabled_focus_light = 0x7f02001e;
+	public static final int common_signin_btn_icon_disabled_focus_dark = 0x7f02001d;
+	public static final int common_signin_btn_icon_normal_dark = 0x7f020023;
+	public static final int common_signin_btn_icon_normal_light = 0x7f020024;
+	public static final int common_signin_btn_icon_pressed_dark = 0x7f020025;
+	public static final int common_signin_btn_icon_pressed_light = 0x7f020026;
+	public static final int common_signin_btn_text_dark = 0x7f020027;
+	public static final int common_signin_btn_text_disabled_dark = 0x7f020028;
+	public static final int common_signin_btn_text_disabled_focus_dark = 0x7f020029;
+	public static final int common_signin_btn_text_disabled_focus_light = 0x7f02002a;
+	public static final int common_signin_btn_text_disabled_light = 0x7f02002b;
+	public static final int common_signin_btn_text_focus_dark = 0x7f02002c;
+	public static final int common_signin_btn_text_focus_light = 0x7f02002d;
+	public static final int common_signin_btn_text_light = 0x7f02002e;
+	public static final int common_signin_btn_text_normal_dark = 0x7f02002f;
+	public static final int common_signin_btn_text_normal_light = 0x7f020030;
+	public static final int common_signin_btn_text_pressed_dark = 0x7f020031;
+	public static final int common_signin_btn_text_pressed_light = 0x7f020032;
+	public static final int ic_ab_back_holo_light = 0x7f020041;
+	public static final int list_selector_background_transition_holo_light = 0x7f020069;
+	public static final int list_selected_holo_light = 0x7f020068;
+	public static final int list_pressed_holo_light = 0x7f020064;
+	public static final int list_longpressed_holo = 0x7f020061;
+	public static final int list_selector_default = 0x7f02006a;
+	public static final int list_selector_disabled_holo_light = 0x7f02006b;
+	public static final int list_selector_holo_light = 0x7f02006c;
+	public static final int list_selector_selector = 0x7f02006d;
+	public static final int list_popup_bg_holo = 0x7f020062;
+	public static final int list_divider_holo_light = 0x7f02005a;
+	public static final int menu_dropdown_panel_holo_light = 0x7f020072;
+	public static final int menu_panel_holo_light = 0x7f020075;
+	public static final int menu_item_newer = 0x7f020073;
+	public static final int menu_item_older = 0x7f020074;
+	public static final int ic_menu_trash_holo_dark = 0x7f02004c;
+	public static final int ic_menu_trash_disabled_holo = 0x7f02004b;
+	public static final int ic_menu_share_holo_light = 0x7f02004a;
+	public static final int ic_menu_cancel_holo_light = 0x7f020047;
+	public static final int ic_menu_done_holo_light = 0x7f020049;
+	public static final int ic_menu_done_disabled_holo_light = 0x7f020048;
+	public static final int ic_clear_search_api_holo_light = 0x7f020042;
+	public static final int ic_expand_large_holo_light = 0x7f020045;
+	public static final int ic_collapse_large_holo_light = 0x7f020043;
+	public static final int ic_older_arrow_disabled_holo_light = 0x7f020050;
+	public static final int ic_newer_arrow_disabled_holo_light = 0x7f02004d;
+	public static final int ic_newer_arrow_holo_light = 0x7f02004e;
+	public static final int ic_older_arrow_holo_light = 0x7f020051;
+	public static final int list_primary_holo = 0x7f020065;
+	public static final int list_secondary_holo = 0x7f020067;
+	public static final int btn_toggle_holo_light = 0x7f020006;
+	public static final int btn_toggle_off = 0x7f020007;
+	public static final int btn_toggle_off_disabled_focused_holo_light = 0x7f020008;
+	public static final int btn_toggle_off_normal_holo_light = 0x7f02000b;
+	public static final int btn_toggle_off_disabled_holo_light = 0x7f020009;
+	public static final int btn_toggle_off_pressed_holo_light = 0x7f02000c;
+	public static final int btn_toggle_off_focused_holo_light = 0x7f02000a;
+	public static final int btn_toggle_on = 0x7f02000d;
+	public static final int btn_toggle_on_disabled_focused_holo_light = 0x7f02000e;
+	public static final int btn_toggle_on_normal_holo_light = 0x7f020011;
+	public static final int btn_toggle_on_disabled_holo_light = 0x7f02000f;
+	public static final int btn_toggle_on_focused_holo_light = 0x7f020010;
+	public static final int btn_toggle_on_pressed_holo_light = 0x7f020012;
+	public static final int icon_launcher = 0x7f020057;
+	public static final int ic_launcher = 0x7f020046;
+	
+	public static final int button_start = 0x7f020013;
+	public static final int button_stop = 0x7f020015;
+	
+	public static final int profile_item_back_normal = 0x7f020080;
+	public static final int dashboard_item_back_normal = 0x7f020033;
+	public static final int navi_settings = 0x7f020077;
+	public static final int navi_chart = 0x7f020076;
+	public static final int button_start_selected = 0x7f020014;
+	public static final int button_stop_selected = 0x7f020016;
+	public static final int gradient_progress = 0x7f02003e;
+	
+	public static final int list_focused_holo = 0x7f02005b;
+	public static final int list_pressed_holo = 0x7f020063;
+	public static final int list_read_holo = 0x7f020066;
+	public static final int list_unread_holo = 0x7f02006e;
+	public static final int steps_icon = 0x7f02008f;
+	public static final int cal_icon = 0x7f020018;
+	public static final int icon_man = 0x7f020058;
+	public static final int running_man = 0x7f02008a;
+	public static final int distance_icon = 0x7f020036;
+	
+	public static final int profileicon_background = 0x7f020082;
+	public static final int header = 0x7f020040;
+	public static final int logo = 0x7f020071;
+	public static final int icon = 0x7f020056;
+	public static final int tab_bg = 0x7f020091;
+	public static final int login_gradient = 0x7f02006f;
+	public static final int login_gradient_flip = 0x7f020070;
+	public static final int profileicon = 0x7f020081;
+	
+	public static final int drawer_default = 0x7f020037;
+	public static final int drawer_list_selector = 0x7f020038;
+	public static final int drawer_shadow = 0x7f020039;
+	public static final int background_tab = 0x7f020003;
+	public static final int tab_selector = 0x7f020097;
+	public static final int ic_notification = 0x7f02004f;
+	public static final int tab_selected_bg = 0x7f020093;
+	public static final int ic_drawer = 0x7f020044;
+	public static final int spinner_divider = 0x7f02008d;
+	public static final int expandable_selected_color = 0x7f02003b;
+	public static final int expandable_selector = 0x7f02003c;
+	public static final int expandable_background_selector = 0x7f02003a;
+	public static final int appicon = 0x7f020000;
+	public static final int appicon2 = 0x7f020001;
+	public static final int appicon2_title = 0x7f020002;
+	public static final int start_background = 0x7f02008e;
+	public static final int stop_background = 0x7f020090;
+	
+	public static final int line40 = 0x7f020059;
+	
+	public static final int list_icon_checkbox_s = 0x7f02005e;
+	public static final int list_icon_checkbox_n = 0x7f02005c;
+	public static final int list_icon_checkbox_s1 = 0x7f02005f;
+	public static final int list_icon_checkbox_n1 = 0x7f02005d;
+	public static final int selector_list_checkbox = 0x7f02008c;
+	
+	public static final int list_icon_medal = 0x7f020060;
+	public static final int child_list_selector = 0x7f020019;
+	public static final int group_list_selector = 0x7f02003f;
+	
+	public static final int rounded_edge_shape 	= 0x7f020087;
+	public static final int rounded_bottom_shape= 0x7f020083;
+	public static final int rounded_top_shape 	= 0x7f020089;
+	public static final int rounded_shape 		= 0x7f020088;
+	public static final int rounded_edge_button = 0x7f020084;
+	public static final int rounded_edge_button_select = 0x7f020085;
+	public static final int rounded_edge_edittext = 0x7f020086;
+	
+	public static final int dialog_title_line = 0x7f020035;
+	public static final int color_5d5d5d_b6b6b6 = 0x7f02001a;
+
+	public static final int bottom_sub_btn_bg_d = 0x7f020005;
+	public static final int bottom_sub_btn_bg = 0x7f020004;
+	public static final int selector_bottom_sub_btn_bg = 0x7f02008b;
+	public static final int dialog_button_selector = 0x7f020034;
+	public static final int buttonbarbutton_selector_focused = 0x7f020017;
+	
+	public static final int popup_bottom_bright = 0x7f020078;
+	public static final int popup_bottom_dark = 0x7f020079;
+	public static final int popup_full_bright = 0x7f02007a;
+	public static final int popup_full_dark = 0x7f02007b;
+	public static final int popup_top_bright = 0x7f02007c;
+	public static final int popup_top_dark = 0x7f02007d;
+	public static final int widget_preview = 0x7f02009c;
+}

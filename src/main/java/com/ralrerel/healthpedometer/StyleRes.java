@@ -1,0 +1,4 @@
+package com.ralrerel.healthpedometer;
+
+public final class StyleRes {
+}

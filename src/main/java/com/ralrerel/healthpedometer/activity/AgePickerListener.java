@@ -1,0 +1,38 @@
+package com.ralrerel.healthpedometer.activity;
+
+import android.widget.TextView;
+
+import com.eunse.youyangjibu.R;
+import com.ralrerel.healthpedometer.dialog.ValueCallback;
+import com.ralrerel.healthpedometer.preferences.PedometerPreferences;
+
+class AgePickerListener implements ValueCallback {
+
+	AgePickerListener(ProfileNewActivity profileActivity) {
+		this.profileActivity = profileActivity;
+	}
+
+	final ProfileNewActivity profileActivity;
+
+	@Override
+	public void setValue(float value) {
+		PedometerPreferences.setAge((int) value);
+		((TextView) profileActivity.ageItem.findViewById(R.id.row_value)).setText(String
+				.valueOf(PedometerPreferences.getAge()));
+	}
+
+	@Override
+	public void setChoice(int choice) {
+
+	}
+
+	@Override
+	public void setValues(int value1, int value2, int value3) {
+
+	}
+
+	@Override
+	public void clear() {
+
+	}
+}

@@ -1,0 +1,40 @@
+package com.ralrerel.healthpedometer.activity;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+import com.eunse.youyangjibu.R;
+import com.ralrerel.healthpedometer.data.PedometerDao;
+import com.ralrerel.healthpedometer.ui.AppContext;
+
+class DrawerStateToggle extends android.support.v4.app.a_2 {
+
+	DrawerStateToggle(NavigationDrawerFragment drawerFragment, Activity a, DrawerLayout drawerLayout,
+			int imageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+		super(a, drawerLayout, imageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
+		this.drawerFragment = drawerFragment;
+	}
+
+	final NavigationDrawerFragment drawerFragment;
+
+	@Override
+	public void a(View drawerView) {
+		super.a(drawerView);
+		drawerFragment.bestRecordText.setText(String.format(drawerFragment
+				.b(R.string.drawer_best_text),
+				PedometerDao.getBestStepCount(AppContext.context)));
+		if (drawerFragment.v()) {
+			drawerFragment.q().d();
+		}
+	}
+
+	@Override
+	public void b(View drawerView) {
+		super.b(drawerView);
+		if (drawerFragment.v()) {
+			drawerFragment.q().d();
+		}
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.ralrerel.healthpedometer.activity;
+
+import android.view.View;
+
+class GoalButtonListener implements View.OnClickListener {
+    final PedometerMainFragment fragment;
+
+    GoalButtonListener(PedometerMainFragment mainfragment) {
+        fragment = mainfragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.showGoalDialog();
+    }
+}

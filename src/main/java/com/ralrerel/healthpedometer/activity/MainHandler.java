@@ -1,0 +1,77 @@
+package com.ralrerel.healthpedometer.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.ralrerel.healthpedometer.ui.UnitConverter;
+
+class MainHandler extends Handler {
+    final PedometerMainFragment fragment;
+
+    MainHandler(PedometerMainFragment mainfragment) {
+        fragment = mainfragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        Bundle bundle;
+        switch (msg.what) {
+            default:
+                super.handleMessage(msg);
+                break;
+
+            case 6:
+                bundle = msg.getData();
+
+                fragment.stepCount = bundle.getInt("detailsstep");
+                fragment.distance = bundle.getFloat("detailsdistance");
+                if (!fragment.kilometers) {
+                    fragment.distance = UnitConverter.convertDistance(
+                            fragment.distance, 12);
+                }
+
+                fragment.calories = bundle.getFloat("detailscal");
+
+                PedometerMainFragment.updateDigitsOf(fragment, fragment.stepCount);
+
+                if (fragment.calories <= 0)
+                    fragment.caloriesView.setText(String.valueOf(0));
+                else
+                    fragment.caloriesView.setText(String
+                            .valueOf((int) fragment.calories));
+                if (fragment.distance <= 0)
+                    fragment.distanceView.setText(String.valueOf(0));
+                else
+                    fragment.distanceView.setText(String.format("%.3f",
+                            (fragment.distance + 0.000001f)));
+
+                fragment.handler.sendEmptyMessageDelayed(
+                        7, 50);
+                break;
+            case 7:
+
+                int progress = (fragment.stepCount * 360) / fragment.goalSteps;
+
+                if (progress > 361)
+                    progress = 361;
+
+                if (!fragment.animationStarted) {
+                    fragment.startAnimation();
+
+                    fragment.animationStarted = true;
+                } else {
+                    if (!fragment. animating)
+                        fragment.progressWheel.setProgress(progress);
+                }
+
+                fragment.progressWheel.setText((int) (progress / 3.6) + "%");
+
+                break;
+
+
+
+        }
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.ralrerel.healthpedometer.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ad;
+import android.support.v4.app.an;
+
+import com.eunse.youyangjibu.R;
+
+public class MainPagerAdapter extends an {
+
+	private int pageCount;
+
+	public MainPagerAdapter(PedometerFragmentActivity activity, ad fm, int count) {
+		super(fm);
+		this.pageCount = count;
+		this.pagerActivity = activity;
+	}
+
+	final PedometerFragmentActivity pagerActivity;
+
+	public int getTabIndex(String tabName) {
+		int position = 0;
+		for (int i = 0; i < pageCount; i++) {
+			if (c(i).toString().equals(tabName)) {
+				position = i;
+				break;
+			}
+		}
+		return position;
+	}
+
+	@Override
+	public Fragment a(int position) {
+		Fragment fragment = null;
+		switch (position) {
+		case 0:
+			if (pagerActivity.historyFragment == null) {
+				pagerActivity.historyFragment = new PedometerMainFragment();
+			}
+			pagerActivity.currentFragment = pagerActivity.historyFragment;
+			fragment = pagerActivity.historyFragment;
+			break;
+		case 1:
+			if (pagerActivity.chartFragment == null) {
+				pagerActivity.chartFragment = new PedometerListFragment();
+			} else {
+				pagerActivity.currentFragment = pagerActivity.chartFragment;
+			}
+			fragment = pagerActivity.chartFragment;
+			break;
+		default:
+			fragment = new PedometerMainFragment();
+			break;
+		}
+		return fragment;
+	}
+
+	@Override
+	public int b() {
+		return pageCount;
+	}
+
+	@Override
+	public CharSequence c(int position) {
+		if (position == 0)
+			return pagerActivity.getString(R.string.main);
+		else
+			return pagerActivity.getString(R.string.record);
+	}
+}

@@ -1,0 +1,252 @@
+package com.ralrerel.healthpedometer.activity;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import com.eunse.youyangjibu.R;
+import com.ralrerel.healthpedometer.adapter.PedometerHistoryAdapter;
+import com.ralrerel.healthpedometer.data.PedometerDao;
+import com.ralrerel.healthpedometer.data.PedometerProvider;
+import com.ralrerel.healthpedometer.ui.AppContext;
+
+import java.util.ArrayList;
+
+public class PedometerListFragment extends Fragment implements Refreshable {
+
+    public PedometerHistoryAdapter adapter;
+    int curChoice = 0;
+    Menu menu;
+    boolean selectable;
+    private String logTag = "PedometerListFragment";
+    private View rootView;
+    private ExpandableListView listView;
+    Cursor cursor = null;
+    boolean deleteMode = false;
+
+    private Cursor queryCursor() {
+
+        String[] projection = {"_id", "SUM(stepcount) AS SUM_STEP",
+                "SUM(distance) AS SUM_DISTANCE", "SUM(calorie) AS SUM_CALORIE",
+                "create_date"};
+        String[] selectionArgs = {Long.toString(0L)};
+
+        // sums the records per month
+        String selection = "stepcount>?";
+        selection = selection
+                + ") GROUP BY ("
+                + "strftime(\"%m-%Y\",([create_date]/1000),'unixepoch','localtime')";
+
+
+        cursor = AppContext.context.getContentResolver().query(
+                PedometerProvider.PEDOMETER_URI, projection, selection,
+                selectionArgs, "create_date DESC ");
+
+        return cursor;
+    }
+
+    private void updateMenuItems() {
+        menu.findItem(R.id.action_delete_main).setVisible(!deleteMode);
+        menu.findItem(R.id.action_cancel).setVisible(deleteMode);
+        menu.findItem(R.id.action_done).setVisible(deleteMode);
+    }
+
+    private void deleteSelected() {
+        ArrayList resultArrayList = new ArrayList();
+
+        ArrayList selectedIds = adapter.getSelectedIds();
+
+        for (int i = 0; i < selectedIds.size(); i++) {
+            Log.d(logTag, "id = " + (String) selectedIds.get(i));
+            PedometerDao.deleteRecord(q(),
+                    (String) selectedIds.get(i));
+
+        }
+
+    }
+
+    private int countChildren() {
+        if (adapter != null) {
+            int count = 0;
+            for (int i = 0; i < adapter.getGroupCount(); i++) {
+                count += adapter.getChildrenCount(i);
+            }
+            return count;
+        }
+        return 0;
+    }
+
+    @Override
+    public void J() {
+        super.J();
+
+        if (isDeleteMode()) {
+            setDeleteMode(false);
+        }
+    }
+
+    @Override
+    public void K() {
+        super.K();
+
+    }
+
+    @Override
+    public View a(LayoutInflater paramLayoutInflater,
+                                  ViewGroup paramViewGroup, Bundle paramBundle) {
+
+        rootView = b((Bundle) null).inflate(
+                R.layout.record_fragment, null);
+
+        queryCursor();
+
+
+        adapter = new PedometerHistoryAdapter(cursor, q()
+                .getApplicationContext());
+
+        listView = (ExpandableListView) rootView.findViewById(R.id.record_list);
+
+        listView.setAdapter(adapter);
+        listView.setOnChildClickListener(new ChildClickHandler(this));
+        listView.setOnItemLongClickListener(new ItemLongClickHandler(this));
+
+        listView.expandGroup(0);
+
+        return rootView;
+    }
+
+    @Override
+    public void refresh() {
+        if (deleteMode) {
+            setDeleteMode(false);
+        } else {
+            q().finish();
+        }
+    }
+
+    @Override
+    public void a(Menu menu) {
+
+        this.menu = menu;
+
+        MenuItem deleteItem = menu.findItem(R.id.action_delete_main);
+
+        if (countChildren() == 0) {
+            deleteItem.setIcon(R.drawable.ic_menu_trash_disabled_holo);
+            deleteItem.setEnabled(false);
+
+        } else {
+            deleteItem.setIcon(R.drawable.ic_menu_trash_holo_dark);
+            deleteItem.setEnabled(true);
+
+        }
+        deleteItem.setVisible(!deleteMode);
+
+        menu.findItem(R.id.action_cancel).setVisible(deleteMode);
+
+        MenuItem action_done = menu.findItem(R.id.action_done);
+
+        if (adapter == null) {
+            action_done
+                    .setIcon(R.drawable.ic_menu_done_disabled_holo_light);
+            action_done.setEnabled(false);
+        } else if (adapter.getSelectedCount() == 0) {
+            action_done
+                    .setIcon(R.drawable.ic_menu_done_disabled_holo_light);
+            action_done.setEnabled(false);
+        } else {
+            action_done.setIcon(R.drawable.ic_menu_done_holo_light);
+            action_done.setEnabled(true);
+        }
+
+        action_done.setVisible(deleteMode);
+
+    }
+
+    public void setDeleteMode(boolean set) {
+
+        if (set) {
+            deleteMode = true;
+            adapter.setSelectionMode(true);
+
+            adapter.changeCursor(cursor);
+            adapter.notifyDataSetChanged();
+        } else {
+            deleteMode = false;
+            adapter.setSelectionMode(false);
+            adapter.changeCursor(cursor);
+            adapter.notifyDataSetChanged();
+            adapter.clearSelection();
+
+        }
+        updateMenuItems();
+    }
+
+    @Override
+    public boolean a(MenuItem paramMenuItem) {
+
+        boolean handled = false;
+        switch (paramMenuItem.getItemId()) {
+            case R.id.action_delete_main:
+                handled = true;
+
+
+                setDeleteMode(true);
+
+
+                break;
+
+            case R.id.action_cancel:
+                handled = true;
+                setDeleteMode(false);
+
+                break;
+            case R.id.action_done:
+                handled = true;
+                if (adapter.getSelectedCount() > 0) {
+
+                    deleteSelected();
+
+                    setDeleteMode(false);
+
+                    a(menu);
+                }
+                break;
+            default:
+                handled = super.a(paramMenuItem);
+                break;
+
+        }
+
+        return handled;
+    }
+
+    @Override
+    public void a_(Bundle paramBundle) {
+        Log.i(this.logTag, "[ACTIVITY] onCreate");
+        super.a_(paramBundle);
+        f(true);
+    }
+
+    public boolean isDeleteMode() {
+        return deleteMode;
+    }
+
+    @Override
+    public void e(Bundle paramBundle) {
+
+        super.e(paramBundle);
+
+        Log.e(this.logTag, "onSaveInstanceState");
+
+        paramBundle.putInt("curChoice", curChoice);
+    }
+
+}

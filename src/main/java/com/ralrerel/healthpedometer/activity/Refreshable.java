@@ -1,0 +1,5 @@
+package com.ralrerel.healthpedometer.activity;
+
+interface Refreshable {
+	void refresh();
+}

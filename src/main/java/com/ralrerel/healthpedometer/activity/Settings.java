@@ -1,0 +1,98 @@
+package com.ralrerel.healthpedometer.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.view.MenuItem;
+
+import com.eunse.youyangjibu.R;
+import com.ralrerel.healthpedometer.preferences.TimePickerDialogPreference;
+
+public class Settings extends PreferenceActivity implements Preference.OnPreferenceChangeListener {
+
+	private Preference activeScheduleEnablePreference;
+	private TimePickerDialogPreference sheduleStartPreference, sheduleEndPreference;
+	private Preference sensitivityPreference;
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		addPreferencesFromResource(R.xml.preferences);
+
+		getActionBar().setDisplayHomeAsUpEnabled(true);
+
+		sensitivityPreference = findPreference("sensitivity");
+		sensitivityPreference.setOnPreferenceChangeListener(this);
+		activeScheduleEnablePreference = (CheckBoxPreference) findPreference("active_schedule_time_enable");
+		activeScheduleEnablePreference.setOnPreferenceChangeListener(this);
+
+		sheduleStartPreference = (TimePickerDialogPreference) findPreference("schedule_start_time");
+		sheduleEndPreference = (TimePickerDialogPreference) findPreference("schedule_end_time");
+		sheduleStartPreference.setOnPreferenceChangeListener(this);
+		sheduleEndPreference.setOnPreferenceChangeListener(this);
+
+		if (((CheckBoxPreference) activeScheduleEnablePreference).isChecked() == true) {
+			sheduleStartPreference.setEnabled(true);
+			sheduleEndPreference.setEnabled(true);
+		} else {
+			sheduleStartPreference.setEnabled(false);
+			sheduleEndPreference.setEnabled(false);
+		}
+
+	}
+
+	public boolean onPreferenceChange(Preference preference, Object obj) {
+
+		boolean result = true;
+
+		if (preference == sensitivityPreference) {
+
+			Intent intent = new Intent(
+					"ACTION_SERVICE_SETTING_RELOADING");
+			sendBroadcast(intent);
+
+		} else if (preference == activeScheduleEnablePreference) {
+
+			if (Boolean.valueOf(obj.toString()) == true) {
+				sheduleStartPreference.setEnabled(true);
+				sheduleEndPreference.setEnabled(true);
+			} else {
+				sheduleStartPreference.setEnabled(false);
+				sheduleEndPreference.setEnabled(false);
+			}
+
+		} else if (preference == sheduleStartPreference
+				|| preference == sheduleEndPreference) {
+
+			Intent intent = new Intent("ACTION_SETTING_ACTIVE_SETTING");
+			sendBroadcast(intent);
+
+		} else {
+			result = false;
+		}
+
+		return result;
+	}
+
+	public void onContentChanged() {
+		super.onContentChanged();
+	}
+
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean result = true;
+
+		switch (item.getItemId()) {
+		case android.R.id.home: {
+			finish();
+			break;
+		}
+		default: {
+			result = super.onOptionsItemSelected(item);
+			break;
+		}
+		}
+		return result;
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.ralrerel.healthpedometer.contract;
+
+public class Token {
+}

@@ -1,0 +1,22 @@
+package com.ralrerel.healthpedometer.dialog;
+
+import android.view.ViewTreeObserver;
+
+class ListPopupLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    final ListPopup popup;
+    ListPopupLayoutListener(ListPopup listpopup)
+    {
+        popup = listpopup;
+    }
+
+    @Override
+    public void onGlobalLayout()
+    {
+        if(popup.popupWindow != null)
+        {
+            popup.measureContent();
+            popup.popupWindow.update(popup.anchorView, popup.horizontalOffset, popup.verticalOffset, popup.popupWidth, popup.popupHeight);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralrerel.healthpedometer.dialog;
+
+public abstract interface ModeListener
+{
+  public abstract void onModeChanged(int index);
+}

@@ -1,0 +1,6 @@
+package com.ralrerel.healthpedometer.dialog;
+
+public abstract interface NavigationCallback
+{
+  public abstract void onItemSelected(int id);
+}

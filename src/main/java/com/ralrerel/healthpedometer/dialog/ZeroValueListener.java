@@ -1,0 +1,20 @@
+package com.ralrerel.healthpedometer.dialog;
+
+import android.view.View;
+
+class ZeroValueListener implements View.OnClickListener{
+    final NumberPickerDialog dialog;
+
+    ZeroValueListener(NumberPickerDialog dialog2)
+    {
+        dialog = dialog2;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        dialog.callback.setValue(0.0F);
+        dialog.dismiss();
+    }
+
+}

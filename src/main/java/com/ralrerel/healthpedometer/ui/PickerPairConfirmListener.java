@@ -1,0 +1,28 @@
+package com.ralrerel.healthpedometer.ui;
+
+import android.content.DialogInterface;
+import android.widget.NumberPicker;
+
+class PickerPairConfirmListener implements DialogInterface.OnClickListener {
+    final SettingsDialogFragment dialog;
+    private final NumberPicker primaryPicker;
+    private final NumberPicker secondaryPicker;
+
+    PickerPairConfirmListener(SettingsDialogFragment outerClass, NumberPicker picker,
+                                     NumberPicker secondaryPicker) {
+        this.dialog = outerClass;
+        this.primaryPicker = picker;
+        this.secondaryPicker = secondaryPicker;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        if (dialog.callback != null) {
+            primaryPicker.clearFocus();
+            secondaryPicker.clearFocus();
+            dialog.callback.onValueSelected(
+                    Float.valueOf(primaryPicker.getValue()));
+        }
+        dialog.dismissDialog();
+    }
+}

@@ -1,0 +1,31 @@
+package com.rentanix.adlib;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class AdViewHandler extends Handler {
+	final AdlibAdView adView;
+
+	AdViewHandler(AdlibAdView av) {
+		adView = av;
+	}
+	
+	@Override
+	public final void handleMessage(Message msg) {
+		try {
+			switch (msg.what) {
+			case -1:
+			  if (adView.listener != null) {
+				adView.listener.onFailedToReceiveAd();
+			  }
+			  break;
+			case 1:
+			  if (adView.listener != null) {
+				adView.listener.onReceiveAd();
+			  }
+			  break;
+			}
+		} catch (Exception e) {
+		}
+	}
+}

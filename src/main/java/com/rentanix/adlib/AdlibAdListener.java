@@ -1,0 +1,7 @@
+package com.rentanix.adlib;
+
+public interface AdlibAdListener {
+	void onReceiveAd();
+
+	void onFailedToReceiveAd();
+}

@@ -1,0 +1,59 @@
+package com.rentanix.adlib;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.LinearLayout;
+
+public class AdlibInterstitialActivity extends Activity
+{
+  protected long durationMillis;
+
+  public AdlibInterstitialActivity()
+  {
+  }
+
+  protected final void closeDelayed()
+  {
+    new Handler().postDelayed(new InterstitialCloseTask(this), 200L);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    requestWindowFeature(1);
+    setRequestedOrientation(1);
+    getWindow().setFlags(1024, 1024);
+    durationMillis = 1000 * getIntent().getIntExtra("sec", 30);
+    AdlibPreInterstitialView redirectView = AdlibConfig.getInstance().preInterstitialView;
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+    redirectView.setHandler(new InterstitialHandler(this));
+    setContentView(redirectView, params);
+    if(redirectView.webViewRef != null && redirectView.webViewRef.get() != null)
+      ((NonLeakingWebView) redirectView.webViewRef.get()).loadUrl("javascript:shown()");
+    Intent intent = new Intent();
+    intent.setAction("com.rentanix.adlib.interstitial_showed");
+    sendBroadcast(intent);
+    new Handler().postDelayed(new AutoCloseTask(this), durationMillis);
+  }
+
+  @Override
+  protected void onDestroy()
+  {
+    super.onDestroy();
+  }
+
+  @Override
+  protected void onPause()
+  {
+    if(isFinishing())
+    {
+      Intent intent = new Intent();
+      intent.setAction("com.rentanix.adlib.interstitial_closed");
+      sendBroadcast(intent);
+    }
+    super.onPause();
+  }
+}

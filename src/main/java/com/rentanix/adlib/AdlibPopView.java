@@ -1,0 +1,422 @@
+package com.rentanix.adlib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
+import android.graphics.drawable.shapes.RectShape;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.os.Build;
+import android.view.Display;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import java.lang.ref.WeakReference;
+
+public class AdlibPopView extends RelativeLayout
+{
+  int animationType;
+  boolean animating;
+  RelativeLayout rootLayout;
+  FrameLayout panelFrame;
+  LinearLayout panel;
+  WeakReference<NonLeakingWebView> webViewRef;
+  LinearLayout closeContainer;
+  ImageView closeButton;
+  int contentWidth;
+  int contentHeight;
+  int position;
+  int inset;
+  int maxWidth;
+  int maxHeight;
+  int hintWidth;
+  AdlibManager manager;
+
+  public AdlibPopView(Context context)
+  {
+    super(context);
+    webViewRef = null;
+    closeContainer = null;
+    closeButton = null;
+  }
+
+  public AdlibPopView(Context context, int width, int height, String url, int position, int inset, int bgcolor, int closebutton, int hintWidth, int anim, String imageloadpolicy, AdlibManager manager)
+  {
+    super(context, null);
+    webViewRef = null;
+    closeContainer = null;
+    closeButton = null;
+    this.manager = manager;
+    this.position = position;
+    this.inset = inset;
+    this.hintWidth = hintWidth;
+    animationType = anim;
+    animating = false;
+    if(imageloadpolicy.equals("N"))
+    {
+      Display display = ((Activity)context).getWindowManager().getDefaultDisplay();
+      int screenWidth = display.getWidth();
+      int screenHeight = display.getHeight() - ((Activity)context).getWindow().findViewById(0x1020002).getTop();
+      int sidemargin;
+      int topbottommargin;
+      if(this.position == 4 || this.position == 3)
+      {
+        sidemargin = this.inset + 15;
+        topbottommargin = 15;
+      } else
+      if(screenWidth <= screenHeight)
+      {
+        topbottommargin = this.inset + 15;
+        if(screenWidth >= 1200)
+          sidemargin = 90;
+        else
+        if(screenWidth >= 700)
+          sidemargin = 50;
+        else
+          sidemargin = 25;
+      } else
+      {
+        topbottommargin = this.inset + 15;
+        if(screenWidth >= 1200)
+          sidemargin = 200;
+        else
+        if(screenWidth >= 700)
+          sidemargin = 140;
+        else
+          sidemargin = 90;
+      }
+      maxWidth = pxToDp(screenWidth) - sidemargin;
+      maxHeight = pxToDp(screenHeight) - topbottommargin;
+      if(width > maxWidth || height > maxHeight)
+        clampToBounds(width, height);
+      else
+      {
+        contentWidth = width;
+        contentHeight = height;
+      }
+      if(this.position == 1)
+        setPadding(0, dpToPx(this.inset), 0, 0);
+      else
+      if(this.position == 4)
+        setPadding(dpToPx(this.inset), 0, 0, 0);
+      else
+      if(this.position == 3)
+        setPadding(0, 0, dpToPx(this.inset), 0);
+      else
+        setPadding(0, 0, 0, dpToPx(this.inset));
+      rootLayout = new RelativeLayout(context);
+      rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+      addView(rootLayout);
+      panelFrame = new FrameLayout(context);
+      RelativeLayout.LayoutParams position1 = new RelativeLayout.LayoutParams(dpToPx(contentWidth + 4), dpToPx(contentHeight + 4));
+      if(this.position == 1)
+        position1.addRule(10);
+      else
+      if(this.position == 4)
+        position1.addRule(9);
+      else
+      if(this.position == 3)
+        position1.addRule(11);
+      else
+        position1.addRule(12);
+      if(this.position == 4 || this.position == 3)
+        position1.addRule(15);
+      else
+        position1.addRule(14);
+      panelFrame.setLayoutParams(position1);
+      panelFrame.setVisibility(View.INVISIBLE);
+      panel = new LinearLayout(context);
+      android.widget.FrameLayout.LayoutParams webparams = new android.widget.FrameLayout.LayoutParams(dpToPx(contentWidth + 4), dpToPx(contentHeight + 4));
+      webparams.gravity = 81;
+      panel.setLayoutParams(webparams);
+      panel.setGravity(17);
+      LinearLayout panelLayout = panel;
+      ShapeDrawable panelBackground = new ShapeDrawable(new RectShape());
+      panelBackground.getPaint().setColor(bgcolor);
+      panelLayout.setBackgroundDrawable(panelBackground);
+      webViewRef = new WeakReference(new NonLeakingWebView(context));
+      if(Build.VERSION.SDK_INT >= 11)
+        ((NonLeakingWebView)webViewRef.get()).setLayerType(1, null);
+      ((NonLeakingWebView)webViewRef.get()).setLayoutParams(new RelativeLayout.LayoutParams(dpToPx(contentWidth), dpToPx(contentHeight)));
+      ((NonLeakingWebView)webViewRef.get()).setScrollBarStyle(0x2000000);
+      ((NonLeakingWebView)webViewRef.get()).getSettings().setJavaScriptEnabled(true);
+      ((NonLeakingWebView)webViewRef.get()).setWebViewClient(new PopWebViewClient(this, (byte) 0));
+      ((NonLeakingWebView)webViewRef.get()).setWebChromeClient(new PopChromeClient(this, (byte) 0));
+      ((NonLeakingWebView)webViewRef.get()).addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
+      ((NonLeakingWebView)webViewRef.get()).loadUrl(url);
+      panelFrame.addView(panel);
+      panel.addView((View)webViewRef.get());
+      rootLayout.addView(panelFrame);
+    } else
+    {
+      Display display = ((Activity)context).getWindowManager().getDefaultDisplay();
+      int screenWidth = display.getWidth();
+      int screenHeight = display.getHeight() - ((Activity)context).getWindow().findViewById(0x1020002).getTop();
+      int sidemargin;
+      int topbottommargin;
+      if(this.position == 4 || this.position == 3)
+      {
+        sidemargin = this.inset + 40;
+        topbottommargin = 40;
+      } else
+      if(screenWidth <= screenHeight)
+      {
+        topbottommargin = this.inset + 40;
+        if(screenWidth >= 1200)
+          sidemargin = 100;
+        else
+        if(screenWidth >= 700)
+          sidemargin = 60;
+        else
+          sidemargin = 45;
+      } else
+      {
+        topbottommargin = this.inset + 40;
+        if(screenWidth >= 1200)
+          sidemargin = 200;
+        else
+        if(screenWidth >= 700)
+          sidemargin = 150;
+        else
+          sidemargin = 100;
+      }
+      maxWidth = pxToDp(screenWidth) - sidemargin;
+      maxHeight = pxToDp(screenHeight) - topbottommargin;
+      if(width > maxWidth || height > maxHeight)
+        clampToBounds(width, height);
+      else
+      {
+        contentWidth = width;
+        contentHeight = height;
+      }
+      if(this.position == 1)
+        setPadding(0, dpToPx(this.inset), 0, 0);
+      else
+      if(this.position == 4)
+        setPadding(dpToPx(this.inset), 0, 0, 0);
+      else
+      if(this.position == 3)
+        setPadding(0, 0, dpToPx(this.inset), 0);
+      else
+        setPadding(0, 0, 0, dpToPx(this.inset));
+      rootLayout = new RelativeLayout(context);
+      rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+      addView(rootLayout);
+      panelFrame = new FrameLayout(context);
+      RelativeLayout.LayoutParams position1 = new RelativeLayout.LayoutParams(dpToPx(contentWidth + 37), dpToPx(contentHeight + 21));
+      if(this.position == 1)
+        position1.addRule(10);
+      else
+      if(this.position == 4)
+        position1.addRule(9);
+      else
+      if(this.position == 3)
+        position1.addRule(11);
+      else
+        position1.addRule(12);
+      if(this.position == 4 || this.position == 3)
+        position1.addRule(15);
+      else
+        position1.addRule(14);
+      panelFrame.setLayoutParams(position1);
+      panelFrame.setVisibility(View.INVISIBLE);
+      panel = new LinearLayout(context);
+      android.widget.FrameLayout.LayoutParams webparams = new android.widget.FrameLayout.LayoutParams(dpToPx(contentWidth + 10), dpToPx(contentHeight + 10));
+      webparams.gravity = 81;
+      panel.setLayoutParams(webparams);
+      panel.setGravity(17);
+      LinearLayout roundedPanel = panel;
+      ShapeDrawable roundedBackground = new ShapeDrawable(new RoundRectShape(new float[]{
+          10.0F, 10.0F, 10.0F, 10.0F, 10.0F, 10.0F, 10.0F, 10.0F
+        }, null, null));
+      roundedBackground.getPaint().setColor(bgcolor);
+      roundedPanel.setBackgroundDrawable(roundedBackground);
+      LinearLayout closeAreaLayout = new LinearLayout(context);
+      FrameLayout.LayoutParams closeAreaParams = new FrameLayout.LayoutParams(dpToPx(41), dpToPx(41));
+      closeAreaParams.gravity = 5;
+      closeAreaLayout.setPadding(0, dpToPx(5), dpToPx(5), 0);
+      closeAreaLayout.setLayoutParams(closeAreaParams);
+      closeAreaLayout.setGravity(5);
+      closeContainer = new LinearLayout(context);
+      closeContainer.setLayoutParams(new LinearLayout.LayoutParams(dpToPx(31), dpToPx(31)));
+      closeContainer.setGravity(17);
+      LinearLayout closeCircle = closeContainer;
+      ShapeDrawable closeBackground = new ShapeDrawable(new OvalShape());
+      closeBackground.getPaint().setColor(bgcolor);
+      closeCircle.setBackgroundDrawable(closeBackground);
+      closeButton = new ImageView(context);
+      closeButton.setLayoutParams(new FrameLayout.LayoutParams(dpToPx(31), dpToPx(31)));
+      Bitmap blackbmp;
+      String cachedir;
+      if(closebutton == 22)
+      {
+        AdlibConfig.getInstance();
+        cachedir = AdlibConfig.getCachePath(context);
+        blackbmp = BitmapFactory.decodeFile((new StringBuilder(String.valueOf(cachedir))).append("pop_button/close_bk.png").toString());
+        closeButton.setImageBitmap(blackbmp);
+      } else
+      {
+        AdlibConfig.getInstance();
+        cachedir = AdlibConfig.getCachePath(context);
+        blackbmp = BitmapFactory.decodeFile((new StringBuilder(String.valueOf(cachedir))).append("pop_button/close_wh.png").toString());
+        closeButton.setImageBitmap(blackbmp);
+      }
+      closeAreaLayout.setOnClickListener(new PopCloseListener(this));
+      webViewRef = new WeakReference(new NonLeakingWebView(context));
+      if(Build.VERSION.SDK_INT >= 11)
+        ((NonLeakingWebView)webViewRef.get()).setLayerType(1, null);
+      ((NonLeakingWebView)webViewRef.get()).setLayoutParams(new RelativeLayout.LayoutParams(dpToPx(contentWidth), dpToPx(contentHeight)));
+      ((NonLeakingWebView)webViewRef.get()).setScrollBarStyle(0x2000000);
+      ((NonLeakingWebView)webViewRef.get()).getSettings().setJavaScriptEnabled(true);
+      ((NonLeakingWebView)webViewRef.get()).setWebViewClient(new PopWebViewClient(this, (byte) 0));
+      ((NonLeakingWebView)webViewRef.get()).setWebChromeClient(new PopChromeClient(this, (byte) 0));
+      ((NonLeakingWebView)webViewRef.get()).addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
+      ((NonLeakingWebView)webViewRef.get()).loadUrl(url);
+      panelFrame.addView(panel);
+      panelFrame.addView(closeAreaLayout);
+      closeAreaLayout.addView(closeContainer);
+      closeContainer.addView(closeButton);
+      panel.addView((View)webViewRef.get());
+      rootLayout.addView(panelFrame);
+    }
+  }
+
+  private int dpToPx(int dp)
+  {
+    return (int)(dp * getResources().getDisplayMetrics().density + 0.5F);
+  }
+
+  // Shrinks the requested size to fit maxWidth/maxHeight, keeping the aspect ratio.
+  private void clampToBounds(int width, int height)
+  {
+    contentWidth = width;
+    contentHeight = height;
+    if(maxWidth > maxHeight)
+    {
+      double ratio;
+      if(contentHeight > maxHeight)
+      {
+        ratio = (double) maxHeight / contentHeight;
+        contentHeight = maxHeight;
+        contentWidth = (int)(ratio * contentWidth);
+      }
+      if(contentWidth > maxWidth)
+      {
+        ratio = (double) maxWidth / contentWidth;
+        contentWidth = maxWidth;
+        contentHeight = (int)(ratio * contentHeight);
+      }
+    } else
+    {
+      double ratio;
+      if(contentWidth > maxWidth)
+      {
+        ratio = (double) maxWidth / contentWidth;
+        contentWidth = maxWidth;
+        contentHeight = (int)(ratio * contentHeight);
+      }
+      if(contentHeight > maxHeight)
+      {
+        ratio = (double) maxHeight / contentHeight;
+        contentHeight = maxHeight;
+        contentWidth = (int)(ratio * contentWidth);
+      }
+    }
+  }
+
+  private int pxToDp(int px)
+  {
+    return (int)(px / Float.valueOf(getResources().getDisplayMetrics().density));
+  }
+
+  protected final void releaseResources()
+  {
+    removeAllViews();
+    if(webViewRef != null && webViewRef.get() != null)
+    {
+      panel.removeView((View)webViewRef.get());
+      ((NonLeakingWebView)webViewRef.get()).destroy();
+      webViewRef.clear();
+      webViewRef = null;
+    }
+    if(closeContainer != null)
+    {
+      closeContainer.removeAllViews();
+      if(closeButton != null)
+      {
+        Drawable drawable = closeButton.getDrawable();
+        if(drawable != null && (drawable instanceof BitmapDrawable))
+          ((BitmapDrawable)drawable).getBitmap().recycle();
+        drawable.setCallback(null);
+        closeButton = null;
+      }
+    }
+    rootLayout = null;
+  }
+
+  public final void dismiss()
+  {
+    if(webViewRef == null || webViewRef.get() == null)
+      return;
+    manager.popDismissed = true;
+    if(manager.popTimer != null)
+    {
+      manager.popTimer.cancel();
+      manager.popTimer = null;
+    }
+    if(closeButton != null)
+      closeButton.setOnClickListener(null);
+    TranslateAnimation slideouttoright;
+    if(animationType == 11)
+    {
+      animating = false;
+      if(Build.VERSION.SDK_INT != 14 && Build.VERSION.SDK_INT < 15)
+      {
+        AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+        animation.setDuration(200L);
+        animation.setFillAfter(true);
+        animation.setAnimationListener(new FadeOutListener(this));
+        panelFrame.startAnimation(animation);
+      } else
+      {
+        if(webViewRef != null)
+          releaseResources();
+        manager.onPopClosed();
+      }
+    } else
+    {
+      int hwact = animationType;
+      animating = false;
+      if(position == 1)
+        slideouttoright = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, -1F);
+      else
+      if(position == 4)
+        slideouttoright = new TranslateAnimation(2, 0.0F, 2, -1F, 2, 0.0F, 2, 0.0F);
+      else
+      if(position == 3)
+        slideouttoright = new TranslateAnimation(2, 0.0F, 2, 1.0F, 2, 0.0F, 2, 0.0F);
+      else
+        slideouttoright = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, 1.0F);
+      slideouttoright.setDuration(700L);
+      slideouttoright.setFillAfter(true);
+      slideouttoright.setAnimationListener(new SlideOutListener(this));
+      panelFrame.startAnimation(slideouttoright);
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow()
+  {
+    releaseResources();
+    super.onDetachedFromWindow();
+  }
+}

@@ -1,0 +1,20 @@
+package com.rentanix.adlib;
+
+final class BackOrFinishRunnable implements Runnable {
+    BackOrFinishRunnable(AdlibWebBrowserActivity.AndroidBridge adlibwebbrowseractivity) {
+    	bridge = adlibwebbrowseractivity;
+    }
+
+    @Override
+    public final void run() {       
+       if(bridge.activity.webViewRef.get() != null
+       && ((AdlibNoZoomWebView)bridge.activity.webViewRef.get()).canGoBack()) {
+           bridge.activity.goBack();
+       }
+       else {
+           bridge.activity.finish();    	   
+       }
+    }
+
+    final AdlibWebBrowserActivity.AndroidBridge bridge;
+}

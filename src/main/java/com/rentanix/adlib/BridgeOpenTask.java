@@ -1,0 +1,45 @@
+package com.rentanix.adlib;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+final class BridgeOpenTask implements Runnable {
+	private final String targetUrl;
+	private final String targetType;
+	private final String prefix;
+	final SubAdlibAdViewRewardBanner.AndroidBridge bridge;
+
+	BridgeOpenTask(SubAdlibAdViewRewardBanner.AndroidBridge ab, String urlPrefix, String type, String targetURL) {
+		bridge = ab;
+		prefix = urlPrefix;
+		targetType = type;
+		targetUrl = targetURL;
+	}
+
+	final public void run() {
+		if (prefix != null && !prefix.equals("")) {
+			String URL = prefix + bridge.banner.params;
+			BridgeTrackHandler onLoadFinishHandler = new BridgeTrackHandler(this);
+			HttpRequest httpRequest = new HttpRequest(onLoadFinishHandler);
+			httpRequest.send(URL, null);
+		}
+
+		Intent intent;
+		try {
+			if (targetType.equals("www")) {
+				Bundle bundle = new Bundle();
+				bundle.putString("url", targetUrl);
+				bundle.putInt("type", 1);
+				intent = new Intent(bridge.banner.getContext(), AdlibWebBrowserActivity.class);
+				intent.putExtras(bundle);
+				bridge.banner.getContext().startActivity(intent);
+			} else {
+				intent = new Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl));
+				bridge.banner.getContext().startActivity(intent);
+			}
+			bridge.banner.adView.clickTime = 0;
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.rentanix.adlib;
+
+import android.content.Intent;
+import android.net.Uri;
+
+final class BridgeOpenUrlTask implements Runnable {
+	private final String prefix;
+	final SubAdlibAdViewRewardBanner.AndroidBridge bridge;
+	BridgeOpenUrlTask(SubAdlibAdViewRewardBanner.AndroidBridge ab, String urlPrefix) {
+		bridge = ab;
+		prefix = urlPrefix;
+	}
+
+	final public void run() {
+		Intent intent;
+		String URL = prefix + bridge.banner.params;
+		intent = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
+		try {
+			bridge.banner.getContext().startActivity(intent);
+			bridge.banner.adView.clickTime = 0;
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package com.rentanix.adlib;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.List;
+
+final class BrowserLaunchFallbackHandler extends Handler {
+  BrowserLaunchFallbackHandler(AdlibRewardLink adlibrewardlink, final Context context1) {
+        link = adlibrewardlink;
+        context = context1;
+   }
+   
+
+    @Override
+    public final void handleMessage(Message message) {
+         Intent intent = null;
+         try {
+         switch(message.what) {
+         case 30: 
+        	 String sUrl = (String)message.obj;
+                     Intent queryIntent = new Intent();
+                     queryIntent.setAction("android.intent.action.VIEW");
+                     queryIntent.addCategory("android.intent.category.BROWSABLE");
+                     queryIntent.setData(Uri.parse(sUrl));
+                     List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(queryIntent, 0);
+                     if(list.size() > 0) {       
+                        for(ResolveInfo resolveinfo : list) {
+                           try {
+                              String sPkg = resolveinfo.activityInfo.applicationInfo.packageName;
+                              if(sPkg.indexOf("miniapp") <=0) {
+                                 intent = context.getPackageManager().getLaunchIntentForPackage(sPkg);
+                                 intent.setAction("android.intent.action.VIEW");
+                                 intent.addCategory("android.intent.category.BROWSABLE");
+                                 intent.setData(Uri.parse(sUrl));
+                                 break;
+                              }
+                           }
+                           catch(Exception exception1) {
+                              intent = null;
+                              break;
+                           }
+                        }
+                     }
+            if(intent == null) {        
+               intent = new Intent();
+               intent.setAction("android.intent.action.VIEW");
+               intent.addCategory("android.intent.category.BROWSABLE");
+               intent.setData(Uri.parse(sUrl));
+            }
+            break;
+         default:
+            return;
+         }
+         }
+         catch(Exception exception) {
+            return;
+         }
+         try {
+            context.startActivity(intent);
+         }
+         catch(Exception exception) { }
+     }
+
+     final AdlibRewardLink link;
+     private final Context context;
+}

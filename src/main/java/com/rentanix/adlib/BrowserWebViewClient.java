@@ -1,0 +1,59 @@
+package com.rentanix.adlib;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Message;
+import android.view.View;
+import android.webkit.WebView;
+
+final class BrowserWebViewClient extends NonLeakingWebView.ContextWebViewClient {
+	final AdlibWebBrowserActivity activity;
+
+	public BrowserWebViewClient(AdlibWebBrowserActivity browserActivity, Context context) {
+		super(context);
+		activity = browserActivity;
+	}
+
+	@Override
+	public final void onPageStarted(WebView webView, String paramString, Bitmap paramBitmap) {
+		super.onPageStarted(webView, paramString, paramBitmap);
+		activity.progressBar.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public final void onPageFinished(WebView webView, String paramString) {
+		super.onPageFinished(webView, paramString);
+		activity.progressBar.setVisibility(View.INVISIBLE);
+	}
+
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+		if (!url.startsWith("http:") && !url.startsWith("https:")) {
+			try {
+				Context localContext = (Context) this.contextRef.get();
+				if (localContext != null) {
+					Intent localIntent2 = new Intent("android.intent.action.VIEW", Uri.parse(url));
+					localContext.startActivity(localIntent2);
+					activity.finish();
+				}
+				return true;
+			} catch (Exception e) {
+			}
+		} else {
+			if ((!activity.backUrl.equals("")) && (activity.backUrl.equals(url))) {
+				activity.backUrl = "";
+				webView.goBack();
+			} else {
+				webView.loadUrl(url);
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public final void onFormResubmission(WebView webView, Message dontResend, Message resend) {
+		resend.sendToTarget();
+	}
+}

@@ -1,0 +1,91 @@
+package com.rentanix.adlib;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class CampaignTask implements Runnable {
+	private final String url;
+	private final UrlEncodedFormEntity entity;
+	private final String campaignPath;
+	final AdlibConfig config;
+
+	CampaignTask(AdlibConfig paramAdlibConfig, String paramString1, UrlEncodedFormEntity paramUrlEncodedFormEntity,
+			String paramString2) {
+		this.config = paramAdlibConfig;
+		this.url = paramString1;
+		this.entity = paramUrlEncodedFormEntity;
+		this.campaignPath = paramString2;
+
+	}
+
+	public final void run() {
+		try {
+			String responseBody = HttpRequest.post(this.url,this.entity);
+			if (responseBody == null)
+				throw new Exception();
+
+			JSONArray arr = new JSONArray(responseBody);
+
+			for (int i = 0; i < arr.length(); i++) {
+				String id = (String) arr.get(i);
+				CampaignStore storeObject = CampaignStore.getInstance();
+				if (storeObject.getCampaign(this.config.context, id) == null) {
+					String surl = AdlibConfig.campaignInfoUrl;
+
+					List<NameValuePair> data = new ArrayList<NameValuePair>();
+					data.add(new BasicNameValuePair("id", id));
+					try {
+						UrlEncodedFormEntity _entity = new UrlEncodedFormEntity(data, "UTF-8");
+						String infoBody = HttpRequest.post(surl,_entity);
+						if (infoBody == null)
+							throw new Exception();
+						if (config.hasCampaign(id))
+							continue;
+						try {
+							JSONObject object = new JSONObject(infoBody);
+							String burl = (String) object.get("url");
+							List<NameValuePair> bdata = new ArrayList<NameValuePair>();
+							bdata.add(new BasicNameValuePair("id", id));
+							try {
+								UrlEncodedFormEntity _bentity = new UrlEncodedFormEntity(bdata, "UTF-8");
+								String body = HttpRequest.post(burl,_bentity);
+								if (body == null)
+									throw new Exception();
+								config.saveCampaign(body, id);
+							} catch (Exception e) {
+								config.campaignSaved = false;
+							}
+
+							if (config.hasCampaign(id)) {
+								CampaignStore cObj = CampaignStore.getInstance();
+								cObj.putCampaign(config.context, id, infoBody);
+							} else {
+								config.campaignSaved = false;
+							}
+						} catch (Exception e) {
+							config.campaignSaved = false;
+						}
+					} catch (Exception e) {
+						config.campaignSaved = false;
+					}
+				}
+			}
+			if (config.campaignSaved) {
+				config.setPreference("campaign", this.campaignPath);
+				config.setPreference("dialog", responseBody);
+			}
+
+			CampaignStore campaignStore = CampaignStore.getInstance();
+			campaignStore.save(config.context);
+			return;
+		} catch (Exception e) {
+			return;
+		}
+	}
+}

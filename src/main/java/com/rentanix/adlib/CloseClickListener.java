@@ -1,0 +1,16 @@
+package com.rentanix.adlib;
+
+import android.view.View;
+
+final class CloseClickListener implements android.view.View.OnClickListener {
+    CloseClickListener(AdlibWebBrowserActivity adlibwebbrowseractivity) {
+    	activity = adlibwebbrowseractivity;
+    }
+
+    @Override
+    public final void onClick(View view) {   
+    	activity.finish();
+    }
+
+    final AdlibWebBrowserActivity activity;
+}

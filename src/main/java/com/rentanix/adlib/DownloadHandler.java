@@ -1,0 +1,27 @@
+package com.rentanix.adlib;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.File;
+
+final class DownloadHandler extends Handler {
+	private final String name;
+	final AdlibConfig config;
+	DownloadHandler(AdlibConfig paramAdlibConfig,String paramString) {
+		this.config = paramAdlibConfig;
+		this.name = paramString;
+	}
+	public final void handleMessage(Message paramMessage) {
+		switch (paramMessage.what) {
+		case 2:
+			String jsonText = (String) paramMessage.obj;
+			String targetDir = config.getTemplatePath()+this.name;
+			targetDir += "/";
+			new File(targetDir).mkdirs();
+			TemplateDownloader downloader = new TemplateDownloader(config,jsonText, targetDir);
+			new Thread(downloader).start();
+			break;
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.rentanix.adlib;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.Date;
+
+final class ExpiryHandler extends Handler {
+	final AdlibConfig config;
+
+	ExpiryHandler(AdlibConfig paramAdlibConfig) {
+		this.config = paramAdlibConfig;
+
+	}
+
+	public final void handleMessage(Message paramMessage) {
+
+		Date date = new Date();
+		long diff = date.getTime() - config.getLastRequestTime();
+		long expiry = 3600 * 1000;
+		if (diff > expiry)
+			config.refreshConfig();
+	}
+}

@@ -1,0 +1,39 @@
+package com.rentanix.adlib;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+
+final class GaidHandler extends Handler {
+	final ReportManager owner;
+
+	GaidHandler(ReportManager reportManager) {
+		super();
+		owner = reportManager;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		try {
+			switch (msg.what) {
+				case 100:
+					if (msg.obj != null) {
+						String _gaid = (String) msg.obj;
+
+						if ((_gaid != null) && (!_gaid.equals(""))) {
+							SharedPreferences pref = owner.appContext.getSharedPreferences("adlibr", 0);
+							SharedPreferences.Editor e = pref.edit();
+							e.putString("gaid", _gaid);
+							e.commit();
+							owner.udid = _gaid;
+						} else {
+							DeviceIds.initOpenUdid(owner.appContext);
+							owner.udid = DeviceIds.openUdid;
+						}
+					}
+				default:
+			}
+		} catch (Exception e) {
+		}
+	}
+}

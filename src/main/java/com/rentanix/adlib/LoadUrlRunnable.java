@@ -1,0 +1,21 @@
+package com.rentanix.adlib;
+
+final class LoadUrlRunnable implements Runnable {
+    LoadUrlRunnable(AdlibWebBrowserActivity.AndroidBridge adlibwebbrowseractivity, String s) {
+        bridge = adlibwebbrowseractivity;
+        url = s;
+    }
+
+    @Override
+    public final void run() {
+        try {
+        	if(bridge.activity.webViewRef.get() != null) {
+        		((AdlibNoZoomWebView)bridge.activity.webViewRef.get()).loadUrl(url);
+            }
+        }
+        catch(Exception exception) { }
+    }
+
+    final AdlibWebBrowserActivity.AndroidBridge bridge; 
+    private final String url;
+}

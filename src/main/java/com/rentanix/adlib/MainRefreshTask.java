@@ -1,0 +1,21 @@
+package com.rentanix.adlib;
+
+/*
+ * ------------------------------------------------------------------
+ * task for refresh
+ * ------------------------------------------------------------------
+ */
+final class MainRefreshTask implements Runnable {
+	final SubAdlibAdViewMain mainView;
+
+	MainRefreshTask(SubAdlibAdViewMain m) {
+		mainView = m;
+	}
+
+	@Override
+	public final void run() {
+		mainView.retryCount = 0;
+		mainView.queryAd();
+		mainView.gotAd();
+	}
+}

@@ -1,0 +1,39 @@
+package com.rentanix.adlib;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+final class MainWebViewClient extends WebViewClient {
+	/*
+	 * ------------------------------------------------------------------
+	 * member variables
+	 * ------------------------------------------------------------------
+	 */
+	final SubAdlibAdViewMain mainView;
+
+	/*
+	 * ------------------------------------------------------------------
+	 * constructor
+	 * ------------------------------------------------------------------
+	 */
+	MainWebViewClient (SubAdlibAdViewMain m) {
+		mainView = m;
+	}
+
+	/*
+	 * ------------------------------------------------------------------
+	 * after load page.
+	 * ------------------------------------------------------------------
+	 */
+	@Override
+	public final void onPageFinished(WebView paramWebView, String paramString) {
+		super.onPageFinished(paramWebView, paramString);
+
+		if (mainView.webViewRef != null && mainView.webViewRef.get() != null && ((NonLeakingWebView) mainView.webViewRef.get()).getVisibility() == View.INVISIBLE) {
+			((NonLeakingWebView) mainView.webViewRef.get()).setVisibility(View.VISIBLE);
+			mainView.removeView((View) mainView.webViewRef.get());
+			mainView.addView((View) mainView.webViewRef.get());
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.rentanix.adlib;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class PlayerMessageHandler extends Handler {
+
+    PlayerMessageHandler(AdlibVideoPlayer adlibvideoplayer) {
+    	player = adlibvideoplayer;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        try {
+            switch(message.what) {
+            default:
+               break;
+            }
+        }
+        catch(Exception exception) {        	
+        }
+    }
+
+    final AdlibVideoPlayer player;
+}

@@ -1,0 +1,38 @@
+package com.rentanix.adlib;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class RewardRequestHandler extends Handler {
+	final SubAdlibAdViewRewardBanner rewardBanner;
+
+	RewardRequestHandler(SubAdlibAdViewRewardBanner b) {
+		rewardBanner = b;
+	}
+	
+	@Override
+	public final void handleMessage(Message msg) {
+		try {
+			switch (msg.what) {
+			case 1:
+				rewardBanner.failed();
+				break;
+			case 2:
+				String postURL = (String) msg.obj;
+
+				rewardBanner.requested = true;
+
+				RewardResultHandler rewardResultHandler = new RewardResultHandler(rewardBanner);
+
+				// fetch
+				RewardFetchTask rewardFetch = new RewardFetchTask(rewardBanner, postURL, rewardResultHandler);
+				new Thread(rewardFetch).start();
+
+				break;
+			default:
+				break;
+			}
+		} catch (Exception e) {
+		}
+	}
+}

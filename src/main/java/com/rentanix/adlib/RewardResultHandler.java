@@ -1,0 +1,39 @@
+package com.rentanix.adlib;
+
+import android.os.Handler;
+import android.os.Message;
+
+/*
+ * ------------------------------------------------------------------
+ * inner task for reward ad
+ * ------------------------------------------------------------------
+ */
+final class RewardResultHandler extends Handler {
+	final SubAdlibAdViewRewardBanner rewardBanner;
+
+	RewardResultHandler(SubAdlibAdViewRewardBanner b) {
+		rewardBanner = b;
+	}
+	
+	@Override
+	public final void handleMessage(Message msg) {
+		try {
+			switch (msg.what) {
+			case -1:
+				rewardBanner.failed();
+				break;
+			case 1:
+				String impURL = (String) msg.obj;
+				rewardBanner.loadAdUrl(impURL);
+				break;
+			case 2:
+				String clickURL = (String) msg.obj;
+				rewardBanner.loadAdSource(clickURL);
+				break;
+			default:
+				break;
+			}
+		} catch (Exception e) {
+		}
+	}
+}

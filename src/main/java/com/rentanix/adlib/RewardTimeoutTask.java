@@ -1,0 +1,16 @@
+package com.rentanix.adlib;
+
+final class RewardTimeoutTask implements Runnable {
+	final SubAdlibAdViewRewardBanner rewardBanner;
+
+	RewardTimeoutTask(SubAdlibAdViewRewardBanner b) {
+		rewardBanner = b;
+	}
+	
+	@Override
+	public final void run() {
+		if (rewardBanner.pageLoaded == false) {
+			rewardBanner.failed();
+		}
+	}
+}

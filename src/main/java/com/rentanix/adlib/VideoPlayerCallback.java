@@ -1,0 +1,20 @@
+package com.rentanix.adlib;
+
+final class VideoPlayerCallback implements AdlibAdListener {
+
+    VideoPlayerCallback(AdlibVideoPlayer adlibvideoplayer) {
+    	player = adlibvideoplayer;
+    }
+
+    @Override
+    public final void onReceiveAd() {
+    	player.finish();
+    }
+
+    @Override
+    public final void onFailedToReceiveAd() {
+    	player.finish();
+    }
+
+    final AdlibVideoPlayer player;
+}
