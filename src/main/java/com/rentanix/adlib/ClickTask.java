@@ -20,7 +20,7 @@ final class ClickTask implements Runnable {
 	public final void run() {
 		JSONObject reader;
 		try {
-			String responseBody = HttpRequest.post("http://ad.server.example/smartad/rlink/clk2.jsp",this.entity);
+			String responseBody = HttpRequest.post(AdlibConfig.serverUrl + "smartad/rlink/clk2.jsp",this.entity);
 
 			if (responseBody == null)
 				throw new Exception();

@@ -17,7 +17,6 @@ final class GaidHandler extends Handler {
 		try {
 			switch (msg.what) {
 				case 100:
-					if (msg.obj != null) {
 						String _gaid = (String) msg.obj;
 
 						if ((_gaid != null) && (!_gaid.equals(""))) {
@@ -30,7 +29,6 @@ final class GaidHandler extends Handler {
 							DeviceIds.initOpenUdid(owner.appContext);
 							owner.udid = DeviceIds.openUdid;
 						}
-					}
 				default:
 			}
 		} catch (Exception e) {

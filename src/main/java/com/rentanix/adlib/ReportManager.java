@@ -157,7 +157,7 @@ public final class ReportManager
             jsonobject.put("log", hourlyLog);
             jsonobject.put("pv", dailyLog);
             resetLogs();
-            String s2 = reportUrl;
+            String s2 = AdlibConfig.serverUrl + reportUrl;
             new AdlibConfig.AdConfigSession();            
             String s3 = jsonobject.toString();
             
@@ -171,7 +171,7 @@ public final class ReportManager
               ByteArrayEntity bytearrayentity = new ByteArrayEntity(abyte0);
               ArrayList list = new ArrayList();
               list.add(new BasicNameValuePair("media", sApiName));
-              list.add(new BasicNameValuePair("udid", udid));
+              list.add(new BasicNameValuePair("udid", getUdid()));
                            
               ConsentHandler consenthandler = new ConsentHandler(this);
               
@@ -214,7 +214,7 @@ public final class ReportManager
     boolean contextAttached = false;
     public long timeOffset = 0L;
     protected String udid = null;
-    private static String reportUrl = "http://ads.example/report3.jsp";
+    private static String reportUrl = "report3.jsp";
     Hashtable hourlyStats;
     JSONArray hourlyLog;
     Hashtable dailyStats;

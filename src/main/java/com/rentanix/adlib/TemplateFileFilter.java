@@ -1,0 +1,24 @@
+package com.rentanix.adlib;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+/*
+ * ------------------------------------------------------------------
+ * parts of a downloaded template whose names begin with the prefix
+ * ("i": the images that m.html names as #<file>#)
+ * ------------------------------------------------------------------
+ */
+final class TemplateFileFilter implements FilenameFilter {
+	private final String prefix;
+	final AdlibConfig config;
+
+	TemplateFileFilter(AdlibConfig paramAdlibConfig, String paramString) {
+		this.config = paramAdlibConfig;
+		this.prefix = paramString;
+	}
+
+	public final boolean accept(File dir, String name) {
+		return name.startsWith(prefix);
+	}
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Admob ad-network adapter that AdActivity.configureAdPlatforms binds by name:
+ * the network cannot be had here, so it is a plain view that AdlibManager shows in its turn.
+ */
+package com.ralrerel.healthpedometer.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class SubAdlibAdViewAdmob extends View {
+	public SubAdlibAdViewAdmob(Context context) {
+		super(context);
+	}
+}

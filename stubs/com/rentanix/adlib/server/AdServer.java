@@ -1,0 +1,172 @@
+/*
+ * Stand-in for the adlib ad server (com.rentanix.adlib talks to it): a small HTTP server on
+ * 127.0.0.1 at a free port, started with start() and reached through
+ * AdlibConfig.setServerUrl(url()). It serves the config with the platform schedule
+ * (config.jsp), the house-banner template list and its parts (template.jsp, template/<name>/<part>),
+ * any file put() on it, and takes reports (report3.jsp, gzipped JSON). Every request is
+ * recorded (path, query and form parameters, body un-gzipped) for requests(path).
+ */
+package com.rentanix.adlib.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+public final class AdServer {
+
+	/** One request as the server received it. */
+	public static final class Request {
+		public final String path;
+		public final Map<String, String> params;
+		public final String body;
+
+		Request(String path, Map<String, String> params, String body) {
+			this.path = path;
+			this.params = params;
+			this.body = body;
+		}
+	}
+
+	private final HttpServer server;
+	private final Map<String, byte[]> files = new TreeMap<>();
+	private final List<Request> requests = new ArrayList<>();
+	private String[] schedule = { "ADLIB" };
+	private int seconds = 30;
+
+	private AdServer() throws IOException {
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", this::handle);
+		putTemplate("house", "m.html", "<html><body style=\"margin:0\"><a href=\"#APPID#\">"
+				+ "<img src=\"#i1.svg#\" width=\"100%\"/></a></body></html>");
+		putTemplate("house", "i1.svg", "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"320\" height=\"50\">"
+				+ "<rect width=\"320\" height=\"50\" fill=\"#2a7\"/><text x=\"10\" y=\"32\">Health Pedometer</text></svg>");
+	}
+
+	/** Starts a server on 127.0.0.1 at a free port. */
+	public static AdServer start() throws IOException {
+		AdServer adServer = new AdServer();
+		adServer.server.start();
+		return adServer;
+	}
+
+	/** Base URL, ending in "/". */
+	public String url() {
+		return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	/** The config's schedule: the platforms shown in turn, each for the given seconds. */
+	public synchronized void setSchedule(int seconds, String... platforms) {
+		this.seconds = seconds;
+		this.schedule = platforms;
+	}
+
+	/** Adds a part to a house-banner template; "m.html" is its page. */
+	public synchronized void putTemplate(String name, String part, String content) {
+		files.put("template/" + name + "/" + part, content.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Serves the given bytes at the path (relative to url()). */
+	public synchronized void put(String path, byte[] content) {
+		files.put(path, content);
+	}
+
+	/** Requests received at the path, oldest first. */
+	public synchronized List<Request> requests(String path) {
+		List<Request> found = new ArrayList<>();
+		for (Request request : requests)
+			if (request.path.equals(path))
+				found.add(request);
+		return found;
+	}
+
+	private synchronized byte[] respond(String path, Map<String, String> params) {
+		switch (path) {
+		case "config.jsp":
+			StringBuilder ads = new StringBuilder();
+			for (String platform : schedule)
+				ads.append(ads.length() == 0 ? "\"" : ",\"").append(platform).append('"');
+			return utf8("{\"sec\":" + seconds + ",\"ads\":[" + ads + "],\"tpl\":\"house\"}");
+		case "template.jsp":
+			String prefix = "template/" + params.get("name") + "/";
+			StringBuilder list = new StringBuilder();
+			for (String file : files.keySet())
+				if (file.startsWith(prefix))
+					list.append(list.length() == 0 ? "" : ",").append("{\"id\":\"").append(file.substring(prefix.length()))
+							.append("\",\"url\":\"").append(url()).append(file).append("\"}");
+			return utf8("[" + list + "]");
+		case "report3.jsp":
+			return utf8("Y");
+		default:
+			return files.get(path);
+		}
+	}
+
+	private void handle(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath().substring(1);
+		Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+		byte[] in = exchange.getRequestBody().readAllBytes();
+		if (in.length > 1 && (in[0] & 0xff) == 0x1f && (in[1] & 0xff) == 0x8b)
+			in = new GZIPInputStream(new ByteArrayInputStream(in)).readAllBytes();
+		String body = new String(in, StandardCharsets.UTF_8);
+		String type = exchange.getRequestHeaders().getFirst("Content-Type");
+		if (type != null && type.startsWith("application/x-www-form-urlencoded"))
+			params.putAll(parse(body));
+		byte[] out;
+		synchronized (this) {
+			requests.add(new Request(path, params, body));
+			out = respond(path, params);
+		}
+		if (out == null) {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
+		}
+		String accept = exchange.getRequestHeaders().getFirst("Accept-Encoding");
+		if (accept != null && accept.contains("gzip")) {
+			ByteArrayOutputStream packed = new ByteArrayOutputStream();
+			try (OutputStream gzip = new GZIPOutputStream(packed)) {
+				gzip.write(out);
+			}
+			out = packed.toByteArray();
+			exchange.getResponseHeaders().set("Content-Encoding", "gzip");
+		}
+		exchange.sendResponseHeaders(200, out.length);
+		exchange.getResponseBody().write(out);
+		exchange.close();
+	}
+
+	private static Map<String, String> parse(String encoded) {
+		Map<String, String> map = new HashMap<>();
+		if (encoded != null && !encoded.isEmpty())
+			for (String pair : encoded.split("&")) {
+				int eq = pair.indexOf('=');
+				String key = eq < 0 ? pair : pair.substring(0, eq);
+				map.put(URLDecoder.decode(key, StandardCharsets.UTF_8),
+						eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+			}
+		return map;
+	}
+
+	private static byte[] utf8(String text) {
+		return text.getBytes(StandardCharsets.UTF_8);
+	}
+}
