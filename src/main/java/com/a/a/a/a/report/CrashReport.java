@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.io.StringWriter;
 
 import com.a.a.a.a.base.SerialBase;
-import com.app.shared.lib.core.time.DateTime;
+import com.app.sdk.client.core.data.DateTimeValue;
 
 @SuppressWarnings("unused")
 public final class CrashReport extends SerialBase implements Serializable {
@@ -18,7 +18,7 @@ public final class CrashReport extends SerialBase implements Serializable {
 	public String androidVersion = "unknown";
 	public String exceptionMessage = "";
 	public String stackTrace = "";
-	public DateTime dateFormatter = new DateTime();
+	public DateTimeValue dateFormatter = new DateTimeValue();
 
 	
 	public static String buildReport(CrashReport cr) {

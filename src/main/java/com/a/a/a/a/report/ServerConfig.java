@@ -5,6 +5,8 @@ public class ServerConfig {
 	protected static String serverId = null;	
 	protected static String serverAddress = null;
 	protected static int    serverPort = -1;
+	protected static String logServerAddress = "log.service.example";
+	protected static int    logServerPort = 4529;
 	
 	
 	public static String getServerId(){
@@ -17,6 +19,14 @@ public class ServerConfig {
 	
 	public static int getServerPort(){
 		return serverPort;
+	}
+	
+	public static String getLogServerAddress(){
+		return logServerAddress;
+	}
+	
+	public static int getLogServerPort(){
+		return logServerPort;
 	}
 
 	private static String[] allowedPackages = new String[]

@@ -39,6 +39,18 @@ public final class MessageSender extends Thread {
     	return this;
     }
     
+    public final MessageSender setFailureCallback( MessageListener listener )
+    {
+    	this.failureCallback = listener;
+    	return this;
+    }
+    
+    public final MessageSender setFinishCallback( MessageListener listener )
+    {
+    	this.finishCallback = listener;
+    	return this;
+    }
+    
     
     
     private void notifyFinish()

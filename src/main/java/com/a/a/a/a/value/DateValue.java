@@ -1,6 +1,6 @@
 package com.a.a.a.a.value;
 
-import com.app.shared.lib.core.time.DateTime;
+import com.app.sdk.client.core.data.DateTimeValue;
 import com.a.a.a.a.serial.ValueReader;
 import com.a.a.a.a.serial.ValueWriter;
 
@@ -8,7 +8,7 @@ import java.io.IOException;
 
 @SuppressWarnings("unused")
 public class DateValue extends AbstractValue {
-	private DateTime formatter;
+	private DateTimeValue formatter = new DateTimeValue();
 
 	@Override
 	public final void readFrom(ValueReader reader) throws IOException {
@@ -22,7 +22,7 @@ public class DateValue extends AbstractValue {
 	public final void writeTo(ValueWriter writer) {
 		super.writeTo(writer);
 		if (!isNull) {
-			writer.writeLong(formatter.getTimeMillis());
+			writer.writeLong(formatter.getTime2());
 		}
 	}
 

@@ -10,6 +10,10 @@ public final class EnumValue extends AbstractValue {
 	@SuppressWarnings("rawtypes")
 	private Enum value;
 
+	public EnumValue() {
+		isNull = true;
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public final void readFrom(ValueReader reader) throws IOException {

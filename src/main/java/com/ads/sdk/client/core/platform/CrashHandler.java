@@ -8,10 +8,9 @@ import android.os.Build;
 
 import com.a.a.a.a.report.CrashReport;
 import com.a.a.a.a.report.ReportLog;
-import com.ads.sdk.client.core.report.UncaughtHandler;
 import com.app.sdk.client.core.data.ObjectVector;
 
-public final class CrashHandler extends UncaughtHandler {
+public final class CrashHandler extends com.app.sdk.client.core.support.CrashHandler {
     private static ObjectVector activityStack;
     private String filter;
 
@@ -48,12 +47,13 @@ public final class CrashHandler extends UncaughtHandler {
         // install the base handler only once, remembering the previous default
         if (previousHandler == null) {
             previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-            Thread.setDefaultUncaughtExceptionHandler(new UncaughtHandler());
+            Thread.setDefaultUncaughtExceptionHandler(new com.app.sdk.client.core.support.CrashHandler());
+            handlers.put(context.getPackageName(), new CrashHandler());
         }
     }
 
     public static void reportException(Throwable throwable, String s) {
-        ReportLog.infoDetail("CaughtException", CrashReport.reportToString(buildReport(throwable, s)));
+        ReportLog.infoDetail("CaughtException", CrashReport.buildReport(buildReport(throwable, s)));
     }
 
     private static CrashReport buildReport(Throwable throwable, String s) {
@@ -87,7 +87,7 @@ public final class CrashHandler extends UncaughtHandler {
             }
         }
         if (matched) {
-            ReportLog.infoDetail("UncaughtException", CrashReport.reportToString(buildReport(throwable, "Uncaught Exception!!!")));
+            ReportLog.infoDetail("UncaughtException", CrashReport.buildReport(buildReport(throwable, "Uncaught Exception!!!")));
         }
     }
 }

@@ -12,10 +12,10 @@ import com.a.a.a.a.report.CrashReport;
 import com.a.a.a.a.report.ReportLog;
 import com.a.a.a.a.report.ServerConfig;
 import com.app.sdk.client.core.message.AbstractMessage;
-import com.ads.sdk.client.core.protocol.MessageCodec;
 import com.ads.sdk.client.core.protocol.MessageType;
 import com.a.a.a.a.stream.StreamReader;
 import com.a.a.a.a.stream.StreamWriter;
+import com.app.sdk.client.core.serial.FieldWriter;
 
 import java.io.InterruptedIOException;
 import java.net.InetAddress;
@@ -75,13 +75,13 @@ public final class NetworkUtil
             socket.setSoTimeout(i);
             StreamWriter writer = new StreamWriter(socket.getOutputStream());
             writer.writeString(MessageType.nameOf(message.getClass()));
-            MessageCodec.write(message, writer);
+            FieldWriter.write(message, writer);
             writer.data.flush();
             StreamReader reader = new StreamReader(socket.getInputStream());
             if(reader.input.readBoolean())
             {
                 AbstractMessage.isReady();
-                MessageCodec.read(message, "Reply_", reader);
+                FieldWriter.readWithPrefix(message, "Reply_", reader);
                 AbstractMessage.getDefaultIndex();
             }
             socket.close();

@@ -2,12 +2,13 @@ package com.ads.sdk.client.core.platform;
 
 import com.a.a.a.a.report.CrashReport;
 import com.a.a.a.a.report.ReportLog;
-import com.ads.sdk.client.core.protocol.MessageCodec;
+import com.a.a.a.a.report.ServerConfig;
 import com.app.sdk.client.core.support.Record;
 import com.app.sdk.client.core.support.SessionMessage;
 import com.a.a.a.a.stream.StreamReader;
 import com.a.a.a.a.stream.StreamWriter;
 import com.app.sdk.client.core.data.ObjectVector;
+import com.app.sdk.client.core.serial.FieldWriter;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -69,12 +70,12 @@ final class UploadThread extends Thread {
                     // send the queued records when online, otherwise store them again
                     if(NetworkUtil.isNetworkAvailable()){
                     	SessionMessage message = new SessionMessage();
-                    	message.source = ReportLog.getTag();
-                    	message.records = cookieStore;
-                    	Socket socket = new Socket("log.service.example", 4529);
+                    	message.Call_source = ReportLog.getTag();
+                    	message.Call_records = cookieStore;
+                    	Socket socket = new Socket(ServerConfig.getLogServerAddress(), ServerConfig.getLogServerPort());
                     	try{
                     		StreamWriter writer = new StreamWriter(socket.getOutputStream());
-                    		MessageCodec.write(message, writer);
+                    		FieldWriter.write(message, writer);
                     		writer.data.flush();
                     	}catch(Throwable t){
                     		ReportLog.debug(CrashReport.stackTraceToString(t));

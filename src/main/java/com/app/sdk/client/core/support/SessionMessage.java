@@ -5,7 +5,7 @@ import com.app.sdk.client.core.message.AbstractMessage;
 
 public final class SessionMessage extends AbstractMessage {
 
-	public String source = "unknown";
-	public ObjectVector records = new ObjectVector(Record.class);
+	public String Call_source = "unknown";
+	public ObjectVector Call_records = new ObjectVector(Record.class);
 
 }

@@ -1,0 +1,25 @@
+package com.ads.sdk.client.core.protocol;
+
+public final class MessageType {
+    private static MessageType[] table = null;
+    private String name;
+    private Class type;
+
+    public MessageType(String name, Class type) {
+        this.name = name;
+        this.type = type;
+    }
+
+    public static String nameOf(Class who) {
+        for (MessageType entry : table) {
+            if (entry.type.equals(who)) {
+                return entry.name;
+            }
+        }
+        throw new IllegalArgumentException("Invalid message class: " + who);
+    }
+
+    public static void register(MessageType[] types) {
+        table = types;
+    }
+}
