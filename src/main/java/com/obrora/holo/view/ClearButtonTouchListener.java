@@ -18,7 +18,7 @@ class ClearButtonTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent event) {
 		if (editText.getCompoundDrawables()[2] != null) {
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				if (event.getX() > editText.getWidth() - editText.getPaddingRight() - clearIcon.getIntrinsicWidth()) {
+				if (event.getX() > editText.getWidth() - editText.getPaddingRight() - clearIcon.getBounds().width()) {
 					editText.setText("");
 				}
 			}

@@ -15,8 +15,8 @@ public class SearchEditText extends EditText {
         this.setBackgroundResource(android.R.drawable.edit_text);
         this.setTextColor(-16777216);
         final Drawable clearBtn = this.getResources().getDrawable(DrawableRes.ic_clear_search_api_holo_light);
-        this.setHeight(clearBtn.getBounds().height());
         clearBtn.setBounds(0, 0, clearBtn.getIntrinsicWidth() * 2, clearBtn.getIntrinsicHeight() * 2);
+        this.setHeight(clearBtn.getBounds().height());
         this.setCompoundDrawables((Drawable)null, (Drawable)null, clearBtn, (Drawable)null);
         this.setOnTouchListener(new ClearButtonTouchListener(this, clearBtn));
         this.addTextChangedListener(new SearchTextWatcher(this));

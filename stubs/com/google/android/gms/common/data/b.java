@@ -1,0 +1,12 @@
+// Stand-in for the Play-services data buffer: the base of the buffers over a DataHolder.
+package com.google.android.gms.common.data;
+
+public abstract class b {
+    protected final DataHolder a;
+
+    protected b(DataHolder a) {
+        this.a = a;
+    }
+
+    public abstract Object b(int i);
+}

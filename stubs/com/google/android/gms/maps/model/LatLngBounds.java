@@ -1,0 +1,5 @@
+// Stand-in for the Play-services map coordinate box type: maps/a only names it in signatures.
+package com.google.android.gms.maps.model;
+
+public final class LatLngBounds {
+}
