@@ -153,6 +153,7 @@ public class DeviceInfo {
 		} catch (final Exception e) {
 			CrashReporter.getInstance().report(e);
 		}
+		userAgentCache = userAgent;
 		return userAgent;
 	}
 }

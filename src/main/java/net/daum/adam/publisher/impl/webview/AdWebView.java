@@ -161,7 +161,7 @@ public class AdWebView extends WebView implements ViewTreeObserver.OnGlobalLayou
 				url.endsWith( ".wmv" ) ||
 				url.endsWith( ".wma" ) ||
 				url.endsWith( ".mp4" ) ||
-				url.endsWith( ".3pg" )) ;
+				url.endsWith( ".3gp" )) ;
 	}
 
 	//////////////////////////////////////////////////////////////////////////
@@ -515,7 +515,7 @@ public class AdWebView extends WebView implements ViewTreeObserver.OnGlobalLayou
 		super.onWindowVisibilityChanged(visibility);
 
 		try {
-			if (getVisibility() == View.VISIBLE) {
+			if (visibility == View.VISIBLE) {
 				WebView.class.getMethod("onResume").invoke(this);
 			} else {
 				WebView.class.getMethod("onPause").invoke(this);

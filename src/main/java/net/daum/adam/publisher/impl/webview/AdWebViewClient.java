@@ -86,6 +86,7 @@ class AdWebViewClient extends WebViewClient {
 			AdWebView webView = view instanceof AdWebView ? ( AdWebView ) view : null;
 			cancelDelayCheck();
 			if( webView == null ) return;
+			pageLoading.set( true );
 
 			this.delayCheckThread = new Thread( "CheckIfContentDelayLoading" ) {
 							@Override
@@ -97,7 +98,7 @@ class AdWebViewClient extends WebViewClient {
 									return;
 								}
 								AdLogger.debug( AdWebView.TAG, "PAGE LOADING TIMEOUT" );
-								webView.stopLoading();
+								webView.post( new Runnable() { public void run() { webView.stopLoading(); } } );
 							};
 						};
 			int oldPriority = this.delayCheckThread.getPriority();
