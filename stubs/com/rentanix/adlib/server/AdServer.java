@@ -11,8 +11,12 @@ package com.rentanix.adlib.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -24,8 +28,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+
+import javax.imageio.ImageIO;
 
 public final class AdServer {
 
@@ -116,7 +124,7 @@ public final class AdServer {
 		case "report3.jsp":
 			return utf8("Y");
 		default:
-			return files.get(path);
+			return files.containsKey(path) ? files.get(path) : respondRewards(path, params);
 		}
 	}
 
@@ -168,5 +176,136 @@ public final class AdServer {
 
 	private static byte[] utf8(String text) {
 		return text.getBytes(StandardCharsets.UTF_8);
+	}
+
+	/*
+	 * The reward banner (smartad/reward.jsp names the page to show), the reward links
+	 * (smartad/rlink/: icon.jsp and param.jsp describe a link's icon, clk2.jsp answers a click
+	 * with its landing page), the campaigns (campaign/list.jsp, info.jsp, page.jsp) and the SDK
+	 * extension (ext/version.jsp names the jar of the version offered).
+	 */
+	private String rewardPage = null;
+	private int rewardSeconds = 0;
+	private int impressions = 0;
+	private final Map<String, String[]> links = new HashMap<>(); // key -> icon id, landing, w, h, frames
+	private final List<String> campaigns = new ArrayList<>();
+	private final Map<String, String> campaignPages = new HashMap<>();
+	private int extension = 0;
+
+	/** reward.jsp answers with this page, to be shown for the given seconds; null: no reward banner. */
+	public synchronized void setRewardBanner(String html, int seconds) {
+		rewardPage = html;
+		rewardSeconds = seconds;
+		if (html != null)
+			files.put("reward/banner.html", utf8(html));
+	}
+
+	/** A reward link: its icon of w x h animates through one square per frame, each shown the given ms; a click lands on landing. */
+	public synchronized void putRewardLink(String key, String landing, int w, int h, int... frameMs) throws IOException {
+		String icon = "icon" + (links.size() + 1);
+		StringBuilder frames = new StringBuilder();
+		for (int i = 0; i < frameMs.length; i++) {
+			BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+			Graphics2D g = image.createGraphics();
+			g.setColor(Color.getHSBColor(i / (float) frameMs.length, 1, 1));
+			g.fillRect(0, 0, w, h);
+			ByteArrayOutputStream png = new ByteArrayOutputStream();
+			ImageIO.write(image, "png", png);
+			files.put("rlink/" + icon + "/" + i + ".png", png.toByteArray());
+			frames.append(i == 0 ? "" : ",").append("{\\\"url\\\":\\\"").append(url()).append("rlink/").append(icon)
+					.append('/').append(i).append(".png\\\",\\\"ms\\\":").append(frameMs[i]).append('}');
+		}
+		links.put(key, new String[] { icon, landing, Integer.toString(w), Integer.toString(h), "[" + frames + "]" });
+	}
+
+	/** The campaigns list.jsp names; a campaign's page is served once put. */
+	public synchronized void setCampaigns(String... ids) {
+		campaigns.clear();
+		campaigns.addAll(List.of(ids));
+	}
+
+	public synchronized void putCampaign(String id, String page) {
+		campaignPages.put(id, page);
+	}
+
+	/** Offers the extension of this version: a loadable one holds the class com.rentanix.ormma.ExtJar, the other no classes. */
+	public synchronized void putExtension(int version, boolean loadable) throws IOException {
+		ByteArrayOutputStream jar = new ByteArrayOutputStream();
+		try (JarOutputStream out = new JarOutputStream(jar)) {
+			if (loadable) {
+				// the class file of: public class ExtJar { public static String ext_located; }
+				out.putNextEntry(new JarEntry("com/rentanix/ormma/ExtJar.class"));
+				DataOutputStream c = new DataOutputStream(out);
+				c.writeInt(0xCAFEBABE);
+				c.writeInt(52); // Java 8
+				c.writeShort(7); // constants 1-6
+				c.writeByte(7); // 1: this class
+				c.writeShort(2);
+				c.writeByte(1);
+				c.writeUTF("com/rentanix/ormma/ExtJar");
+				c.writeByte(7); // 3: super class
+				c.writeShort(4);
+				c.writeByte(1);
+				c.writeUTF("java/lang/Object");
+				c.writeByte(1); // 5, 6: the field
+				c.writeUTF("ext_located");
+				c.writeByte(1);
+				c.writeUTF("Ljava/lang/String;");
+				c.writeShort(0x21); // public
+				c.writeShort(1);
+				c.writeShort(3);
+				c.writeShort(0); // no interfaces
+				c.writeShort(1); // one field: public static
+				c.writeShort(0x09);
+				c.writeShort(5);
+				c.writeShort(6);
+				c.writeShort(0);
+				c.writeShort(0); // no methods, no attributes
+				c.writeShort(0);
+				c.flush();
+			} else {
+				out.putNextEntry(new JarEntry("README"));
+				out.write(utf8("no classes"));
+			}
+		}
+		files.put("ext/" + version + ".jar", jar.toByteArray());
+		extension = version;
+	}
+
+	private byte[] respondRewards(String path, Map<String, String> params) {
+		String[] link = links.get(params.get("link"));
+		switch (path) {
+		case "smartad/reward.jsp":
+			if (rewardPage == null)
+				return utf8("{\"res\":\"-1\",\"rp2\":0}");
+			return utf8("{\"res\":\"1\",\"rp2\":0,\"vs\":" + rewardSeconds + ",\"mraid\":0,\"url\":\"" + url()
+					+ "reward/banner.html\",\"param\":\"imp=" + ++impressions + "\"}");
+		case "smartad/rlink/icon.jsp":
+			if (link == null)
+				return null;
+			return utf8("{\"icon\":\"" + link[0] + "\",\"on\":\"Y\",\"param\":\"link=" + params.get("link") + "\",\"w\":"
+					+ link[2] + ",\"h\":" + link[3] + ",\"data\":\"" + link[4] + "\"}");
+		case "smartad/rlink/param.jsp":
+			return link == null ? null : utf8("{\"param\":\"link=" + params.get("link") + "\"}");
+		case "smartad/rlink/clk2.jsp":
+			link = links.get(parse(params.get("param")).get("link"));
+			return link == null ? null : utf8("{\"ty\":\"www3\",\"landing\":\"" + link[1] + "\"}");
+		case "campaign/list.jsp":
+			StringBuilder ids = new StringBuilder();
+			for (String id : campaigns)
+				ids.append(ids.length() == 0 ? "\"" : ",\"").append(id).append('"');
+			return utf8("[" + ids + "]");
+		case "campaign/info.jsp":
+			return campaigns.contains(params.get("id"))
+					? utf8("{\"id\":\"" + params.get("id") + "\",\"url\":\"" + url() + "campaign/page.jsp\"}") : null;
+		case "campaign/page.jsp":
+			String page = campaignPages.get(params.get("id"));
+			return page == null ? null : utf8(page);
+		case "ext/version.jsp":
+			return extension == 0 ? null
+					: utf8("{\"ver\":" + extension + ",\"url\":\"" + url() + "ext/" + extension + ".jar\"}");
+		default:
+			return null;
+		}
 	}
 }

@@ -51,4 +51,16 @@ public class AdlibAdView extends FrameLayout {
 		}
 		return super.dispatchTouchEvent(event);
 	}
+
+	// from the reward banner's answer: rp2, and vs of the page shown
+	int rp2 = 0;
+	int vs = 0;
+
+	final void setRp2(int value) {
+		rp2 = value;
+	}
+
+	final void setVs(int value) {
+		vs = value;
+	}
 }

@@ -2,18 +2,26 @@ package com.rentanix.adlib;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+
+import dalvik.system.DexClassLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import org.apache.http.Consts;
 import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -165,6 +173,7 @@ public final class AdlibConfig {
 		HttpRequest request = new HttpRequest(new ConfigHandler(this));
 		request.params = form;
 		request.send(serverUrl + "config.jsp", null);
+		checkUpdates();
 	}
 
 	public long getLastRequestTime() {
@@ -202,5 +211,128 @@ public final class AdlibConfig {
 	}
 
 	static final class AdConfigSession {
+	}
+
+	/*
+	 * ------------------------------------------------------------------
+	 * reward-link icons: the frames "<n>_<ms>" in icon/<id>/, and "ok"
+	 * holding "w,h" once they are all there
+	 * ------------------------------------------------------------------
+	 */
+	public static boolean isIconDownloaded(Context ctx, String iconId) {
+		return new File(getDownloadPath(ctx) + "icon/" + iconId + "/ok").exists();
+	}
+
+	public boolean hasIcon(Context ctx, String iconId) {
+		return isIconDownloaded(ctx, iconId);
+	}
+
+	// data: the frames, a JSON array of {url, ms}
+	public void saveIcon(Context ctx, String data, String iconId, int w, int h) throws JSONException, IOException {
+		JSONArray frames = new JSONArray(data);
+		File dir = new File(getDownloadPath(ctx) + "icon/" + iconId);
+		dir.mkdirs();
+		for (int i = 0; i < frames.length(); i++) {
+			JSONObject frame = frames.getJSONObject(i);
+			// numbered so that FileNameComparator keeps their order
+			if (!downloadFile(frame.getString("url"), new File(dir, String.format("%03d_%d", i, frame.getInt("ms")))))
+				return;
+		}
+		prepareIcon(ctx, iconId, w, h);
+	}
+
+	public void prepareIcon(Context ctx, String iconId, int w, int h) throws IOException {
+		writeFile(new File(getDownloadPath(ctx) + "icon/" + iconId + "/ok"), w + "," + h);
+	}
+
+	// the server's answer to a reward-link click: the page it names goes to the callback (30) to be opened
+	public void handleRewardResult(Context ctx, String key, String body, Handler callback) {
+		try {
+			String url = new JSONObject(body).optString("url");
+			if (url.length() > 0)
+				callback.sendMessage(Message.obtain(callback, 30, url));
+		} catch (JSONException e) {
+		}
+	}
+
+	private static void writeFile(File file, String text) throws IOException {
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		out.write(text.getBytes("UTF-8"));
+		out.close();
+	}
+
+	/*
+	 * ------------------------------------------------------------------
+	 * with each config request: the campaigns (CampaignTask) and the
+	 * SDK extension (VersionCheckTask)
+	 * ------------------------------------------------------------------
+	 */
+	public boolean campaignSaved = true;
+	public boolean extensionReady = false;
+	static ClassLoader extensionLoader = null;
+
+	void checkUpdates() {
+		List<NameValuePair> form = new ArrayList<NameValuePair>();
+		form.add(new BasicNameValuePair("key", getPreference("api")));
+		form.add(new BasicNameValuePair("ver", sdkVersion));
+		campaignSaved = true;
+		new Thread(new CampaignTask(this, serverUrl + "campaign/list.jsp", new UrlEncodedFormEntity(form, Consts.UTF_8),
+				getCachePath(context) + "campaign/")).start();
+		new Thread(new VersionCheckTask(this, serverUrl + "ext/version.jsp", new UrlEncodedFormEntity(form, Consts.UTF_8))).start();
+	}
+
+	// a campaign's page is kept in campaign/<id>
+	public boolean hasCampaign(String id) {
+		return new File(getCachePath(context) + "campaign/" + id).exists();
+	}
+
+	public void saveCampaign(String body, String id) throws IOException {
+		writeFile(new File(getCachePath(context) + "campaign/" + id), body);
+	}
+
+	/*
+	 * the extension: ext/ext.jar of version "ext", the one before it kept
+	 * as ext/prev.jar of version "ext_prev" until the new one loads
+	 */
+	public int getExtensionVersion() {
+		String version = getValue("ext");
+		return version == null ? 0 : Integer.parseInt(version);
+	}
+
+	public String getExtensionLocation() {
+		return getCachePath(context) + "ext/ext.jar";
+	}
+
+	public void updateExtension(String url, int version) {
+		File jar = new File(getExtensionLocation());
+		File next = new File(jar.getParent(), "next.jar");
+		jar.getParentFile().mkdirs();
+		if (!downloadFile(url, next))
+			return;
+		if (jar.renameTo(new File(jar.getParent(), "prev.jar")))
+			setPreference("ext_prev", Integer.toString(getExtensionVersion()));
+		next.renameTo(jar);
+		setPreference("ext", Integer.toString(version));
+	}
+
+	// a dex jar on the device; a jar of classes on a Java VM
+	public void loadExtension() throws IOException {
+		File jar = new File(getExtensionLocation());
+		extensionLoader = null;
+		if (!jar.exists())
+			return;
+		if (System.getProperty("java.vm.name", "").startsWith("Dalvik"))
+			extensionLoader = new DexClassLoader(jar.getPath(), context.getCodeCacheDir().getPath(), null,
+					AdlibConfig.class.getClassLoader());
+		else
+			extensionLoader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, AdlibConfig.class.getClassLoader());
+	}
+
+	public void restoreExtension() {
+		File previous = new File(getCachePath(context) + "ext/prev.jar");
+		extensionLoader = null;
+		if (previous.renameTo(new File(getExtensionLocation())))
+			setPreference("ext", getPreference("ext_prev"));
 	}
 }

@@ -112,6 +112,8 @@ public class AdlibManager {
 	private View createView(String platform) {
 		if (platform.equals("ADLIB"))
 			return new SubAdlibAdViewMain(activity, adView);
+		if (platform.equals("REWARD"))
+			return new SubAdlibAdViewRewardBanner(activity, adView);
 		String className = AdlibConfig.getInstance().platforms.get(platform);
 		if (className == null)
 			return null;

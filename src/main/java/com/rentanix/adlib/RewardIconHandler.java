@@ -80,6 +80,7 @@ final class RewardIconHandler extends Handler {
                                         icon.iconFrame = null;
                                     }
                                     link.iconEntries.remove(i);
+                                    i--;
                                 }
                             }
                         }
