@@ -5,12 +5,19 @@
  * (config.jsp), the house-banner template list and its parts (template.jsp, template/<name>/<part>),
  * any file put() on it, and takes reports (report3.jsp, gzipped JSON). Every request is
  * recorded (path, query and form parameters, body un-gzipped) for requests(path).
+ * It also serves the pop-up and interstitial ads (pop.jsp, interstitial.jsp: the page to show,
+ * under ad/), the pop-up's close images (resource/close_bk.png, close_wh.png) and the app's
+ * current version in the config.
  */
 package com.rentanix.adlib.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -26,6 +33,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+
+import javax.imageio.ImageIO;
 
 public final class AdServer {
 
@@ -47,6 +56,8 @@ public final class AdServer {
 	private final List<Request> requests = new ArrayList<>();
 	private String[] schedule = { "ADLIB" };
 	private int seconds = 30;
+	private String version = "1.0";
+	private boolean filled = true;
 
 	private AdServer() throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -55,6 +66,24 @@ public final class AdServer {
 				+ "<img src=\"#i1.svg#\" width=\"100%\"/></a></body></html>");
 		putTemplate("house", "i1.svg", "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"320\" height=\"50\">"
 				+ "<rect width=\"320\" height=\"50\" fill=\"#2a7\"/><text x=\"10\" y=\"32\">Health Pedometer</text></svg>");
+		String landing = url() + "ad/landing.html";
+		put("ad/pop.html", utf8("<html><body onload=\"gotoAds.onReady()\"><a href=\"javascript:gotoAds.www('" + landing
+				+ "')\">Walk more, win more</a> <a href=\"javascript:gotoAds.close()\">x</a></body></html>"));
+		put("ad/interstitial.html", utf8("<html><body><a href=\"javascript:gotoAds.go2('','" + landing
+				+ "','www')\">Walk more, win more</a></body></html>"));
+		put("ad/landing.html", utf8("<html><body>Health Pedometer: walk more, win more.</body></html>"));
+		put("resource/close_bk.png", closeImage(Color.BLACK));
+		put("resource/close_wh.png", closeImage(Color.WHITE));
+	}
+
+	/** The app's current version, which the config reports. */
+	public synchronized void setVersion(String version) {
+		this.version = version;
+	}
+
+	/** Whether pop.jsp and interstitial.jsp have an ad to give (res "1") or not (res "0"). */
+	public synchronized void setFilled(boolean filled) {
+		this.filled = filled;
 	}
 
 	/** Starts a server on 127.0.0.1 at a free port. */
@@ -104,7 +133,7 @@ public final class AdServer {
 			StringBuilder ads = new StringBuilder();
 			for (String platform : schedule)
 				ads.append(ads.length() == 0 ? "\"" : ",\"").append(platform).append('"');
-			return utf8("{\"sec\":" + seconds + ",\"ads\":[" + ads + "],\"tpl\":\"house\"}");
+			return utf8("{\"sec\":" + seconds + ",\"ads\":[" + ads + "],\"tpl\":\"house\",\"ver\":\"" + version + "\"}");
 		case "template.jsp":
 			String prefix = "template/" + params.get("name") + "/";
 			StringBuilder list = new StringBuilder();
@@ -113,6 +142,12 @@ public final class AdServer {
 					list.append(list.length() == 0 ? "" : ",").append("{\"id\":\"").append(file.substring(prefix.length()))
 							.append("\",\"url\":\"").append(url()).append(file).append("\"}");
 			return utf8("[" + list + "]");
+		case "pop.jsp":
+		case "interstitial.jsp":
+			if (!filled)
+				return utf8("{\"res\":\"0\"}");
+			return utf8("{\"res\":\"1\",\"banner\":\"" + url() + "ad/" + path.replace(".jsp", ".html")
+					+ "\",\"width\":300,\"height\":250,\"sec\":30}");
 		case "report3.jsp":
 			return utf8("Y");
 		default:
@@ -164,6 +199,20 @@ public final class AdServer {
 						eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
 			}
 		return map;
+	}
+
+	// a cross on a clear ground, as a PNG
+	private static byte[] closeImage(Color color) throws IOException {
+		BufferedImage image = new BufferedImage(31, 31, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(color);
+		g.setStroke(new BasicStroke(3));
+		g.drawLine(8, 8, 22, 22);
+		g.drawLine(22, 8, 8, 22);
+		g.dispose();
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		return png.toByteArray();
 	}
 
 	private static byte[] utf8(String text) {

@@ -189,6 +189,8 @@ public final class AdlibConfig {
 			// the house template is fetched once; TemplateDownloader fills "ok" when all parts arrived
 			if (template.length() > 0 && new File(getTemplatePath() + template + "/ok").length() == 0)
 				new HttpRequest(new DownloadHandler(this, template)).send(serverUrl + "template.jsp?name=" + template, null);
+			if (versionListener != null && reader.has("ver"))
+				versionListener.gotCurrentVersion(reader.getString("ver"));
 			return true;
 		} catch (JSONException e) {
 			return false;
@@ -203,4 +205,10 @@ public final class AdlibConfig {
 
 	static final class AdConfigSession {
 	}
+
+	// the app's listener for the current version the config reports (AdlibManager.setVersionCheckingListner)
+	AdlibManager.AdlibVersionCheckingListener versionListener;
+
+	// the interstitial's view, handed from AdlibDialogActivity to AdlibInterstitialActivity
+	public AdlibPreInterstitialView preInterstitialView;
 }

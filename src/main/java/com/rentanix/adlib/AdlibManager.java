@@ -4,10 +4,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
 
 /*
  * ------------------------------------------------------------------
@@ -18,6 +28,7 @@ import java.util.List;
  */
 public class AdlibManager {
 	public interface AdlibVersionCheckingListener {
+		void gotCurrentVersion(String version);
 	}
 
 	private Activity activity;
@@ -120,5 +131,145 @@ public class AdlibManager {
 		} catch (Exception e) {
 			return null;
 		}
+	}
+
+	/*
+	 * ------------------------------------------------------------------
+	 * pop-up banner: the close images, then the ad from the server
+	 * (PopRequestTask), shown in an AdlibPopView over the activity; the
+	 * served "sec" closes it (popTimer). One pop-up at a time.
+	 * ------------------------------------------------------------------
+	 */
+	boolean popDismissed = true;
+	Timer popTimer;
+	int popShowAnimation = 0; // 11 fades in, anything else slides in (ReadyRunnable)
+	private int popHideAnimation = 0;
+	private int popFrameColor = 0xff333333;
+	private int popCloseButtonStyle = 0; // 22 black, anything else white
+	private Activity popActivity;
+	private AdlibPopView popView;
+	private int popWidth;
+	private int popHeight;
+
+	private final Handler popIconHandler = new Handler(Looper.getMainLooper()) {
+		public void handleMessage(Message msg) {
+			new Thread(new PopRequestTask(AdlibConfig.getInstance(), AdlibConfig.serverUrl + "pop.jsp",
+					form("w", Integer.toString(popWidth), "h", Integer.toString(popHeight)), popHandler)).start();
+		}
+	};
+
+	private final Handler popHandler = new Handler(Looper.getMainLooper()) {
+		public void handleMessage(Message msg) {
+			if (msg.what != 10 || popDismissed) {
+				popActivity = null;
+				return;
+			}
+			JSONObject ad = (JSONObject) msg.obj;
+			popView = new AdlibPopView(popActivity, popWidth, popHeight, ad.optString("banner"), 2, 0, popFrameColor,
+					popCloseButtonStyle, popWidth, popHideAnimation, ad.optString("frame"), AdlibManager.this);
+			popActivity.addContentView(popView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT));
+			if (ad.optInt("sec") > 0) {
+				popTimer = new Timer();
+				popTimer.schedule(new TimerTask() {
+					public void run() {
+						handler.post(new Runnable() {
+							public void run() {
+								hideAdlibPop();
+							}
+						});
+					}
+				}, ad.optInt("sec") * 1000L);
+			}
+		}
+	};
+
+	public void showAdlibPop(Activity paramActivity, int width, int height) {
+		if (popActivity != null)
+			return;
+		popActivity = paramActivity;
+		popWidth = width;
+		popHeight = height;
+		popDismissed = false;
+		new Thread(new CloseIconLoader(AdlibConfig.getInstance(), paramActivity, popCloseButtonStyle, popIconHandler))
+				.start();
+	}
+
+	public void hideAdlibPop() {
+		if (popView != null)
+			popView.dismiss();
+		else
+			popDismissed = true;
+	}
+
+	// AdlibPopView has closed and released itself
+	void onPopClosed() {
+		if (popView != null && popView.getParent() != null)
+			((ViewGroup) popView.getParent()).removeView(popView);
+		popView = null;
+		popActivity = null;
+	}
+
+	public void setAdlibPopFrameColor(int color) {
+		popFrameColor = color;
+	}
+
+	public void setAdlibPopCloseButtonStyle(int style) {
+		popCloseButtonStyle = style;
+	}
+
+	public void setAdlibPopAnimationType(int showType, int hideType) {
+		popShowAnimation = showType;
+		popHideAnimation = hideType;
+	}
+
+	/*
+	 * ------------------------------------------------------------------
+	 * interstitials: the ad from the server, shown by AdlibDialogActivity;
+	 * the caller's handler hears -1 when none comes
+	 * ------------------------------------------------------------------
+	 */
+	public void loadInterstitialAd(Activity paramActivity) {
+		loadInterstitialAd(paramActivity, null);
+	}
+
+	public void loadInterstitialAd(Activity paramActivity, Handler callback) {
+		requestInterstitial(paramActivity, callback, false);
+	}
+
+	public void loadFullInterstitialAd(Activity paramActivity) {
+		loadFullInterstitialAd(paramActivity, null);
+	}
+
+	public void loadFullInterstitialAd(Activity paramActivity, Handler callback) {
+		requestInterstitial(paramActivity, callback, true);
+	}
+
+	private void requestInterstitial(Activity paramActivity, Handler callback, boolean full) {
+		new Thread(new PopRequestTask(AdlibConfig.getInstance(), AdlibConfig.serverUrl + "interstitial.jsp", form(),
+				new InterstitialHandler2(full, false, paramActivity, callback))).start();
+	}
+
+	// the request form: the key, then the given names and values
+	private static UrlEncodedFormEntity form(String... pairs) {
+		List<NameValuePair> form = new ArrayList<NameValuePair>();
+		form.add(new BasicNameValuePair("key", AdlibConfig.getInstance().getPreference("api")));
+		for (int i = 0; i < pairs.length; i += 2)
+			form.add(new BasicNameValuePair(pairs[i], pairs[i + 1]));
+		try {
+			return new UrlEncodedFormEntity(form, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/*
+	 * ------------------------------------------------------------------
+	 * version check: the listener hears the app's current version each
+	 * time the server's config is read
+	 * ------------------------------------------------------------------
+	 */
+	public void setVersionCheckingListner(AdlibVersionCheckingListener listener) {
+		AdlibConfig.getInstance().versionListener = listener;
 	}
 }

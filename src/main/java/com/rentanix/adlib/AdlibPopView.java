@@ -354,9 +354,12 @@ public class AdlibPopView extends RelativeLayout
       if(closeButton != null)
       {
         Drawable drawable = closeButton.getDrawable();
-        if(drawable != null && (drawable instanceof BitmapDrawable))
-          ((BitmapDrawable)drawable).getBitmap().recycle();
-        drawable.setCallback(null);
+        if(drawable != null)
+        {
+          if(drawable instanceof BitmapDrawable && ((BitmapDrawable)drawable).getBitmap() != null)
+            ((BitmapDrawable)drawable).getBitmap().recycle();
+          drawable.setCallback(null);
+        }
         closeButton = null;
       }
     }
@@ -373,8 +376,8 @@ public class AdlibPopView extends RelativeLayout
       manager.popTimer.cancel();
       manager.popTimer = null;
     }
-    if(closeButton != null)
-      closeButton.setOnClickListener(null);
+    if(closeContainer != null)
+      ((View)closeContainer.getParent()).setOnClickListener(null);
     TranslateAnimation slideouttoright;
     if(animationType == 11)
     {

@@ -3,8 +3,11 @@ package com.rentanix.adlib;
 import android.os.Handler;
 import android.os.Message;
 
+import org.json.JSONObject;
+
 final class ConsentHandler extends Handler {
 	final ReportManager owner;
+	JSONObject report; // the report this reply is for
 
 	ConsentHandler(ReportManager reportManager) {
 		super();
@@ -17,7 +20,8 @@ final class ConsentHandler extends Handler {
 		switch (msg.what) {
 			case 2:
 				String result = (String) msg.obj;
-				result.equals("Y");
+				if (!result.equals("Y") && report != null)
+					owner.putBack(report);
 				break;
 			default:
 		}

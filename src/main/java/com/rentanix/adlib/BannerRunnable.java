@@ -1,0 +1,18 @@
+package com.rentanix.adlib;
+
+// the pop-up's page hands over another banner page to show in its place
+final class BannerRunnable implements Runnable {
+	final AdlibPopView$AndroidBridge bridge;
+	private final String url;
+
+	BannerRunnable(AdlibPopView$AndroidBridge b, String u) {
+		bridge = b;
+		url = u;
+	}
+
+	@Override
+	public final void run() {
+		if (bridge.popView.webViewRef != null && bridge.popView.webViewRef.get() != null)
+			((NonLeakingWebView) bridge.popView.webViewRef.get()).loadUrl(url);
+	}
+}

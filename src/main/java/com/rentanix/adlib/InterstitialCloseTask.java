@@ -1,0 +1,14 @@
+package com.rentanix.adlib;
+
+final class InterstitialCloseTask implements Runnable {
+	final AdlibInterstitialActivity activity;
+
+	InterstitialCloseTask(AdlibInterstitialActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public final void run() {
+		activity.finish();
+	}
+}

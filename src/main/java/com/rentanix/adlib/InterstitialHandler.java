@@ -1,0 +1,18 @@
+package com.rentanix.adlib;
+
+import android.os.Handler;
+import android.os.Message;
+
+// the interstitial's view asks to close
+final class InterstitialHandler extends Handler {
+	final AdlibInterstitialActivity activity;
+
+	InterstitialHandler(AdlibInterstitialActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		activity.closeDelayed();
+	}
+}
