@@ -170,7 +170,7 @@ public class AdlibManager {
 			popActivity.addContentView(popView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT));
 			if (ad.optInt("sec") > 0) {
-				popTimer = new Timer();
+				popTimer = new Timer(true);
 				popTimer.schedule(new TimerTask() {
 					public void run() {
 						handler.post(new Runnable() {
