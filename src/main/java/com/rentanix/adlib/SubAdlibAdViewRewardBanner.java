@@ -99,5 +99,10 @@ public class SubAdlibAdViewRewardBanner extends FrameLayout {
 		public void go(String prefix) {
 			handler.post(new BridgeOpenUrlTask(this, prefix));
 		}
+
+		@JavascriptInterface
+		public void go2(String prefix, String url, String type) {
+			handler.post(new BridgeOpenTask(this, prefix, type, url));
+		}
 	}
 }

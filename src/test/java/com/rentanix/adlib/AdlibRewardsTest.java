@@ -89,6 +89,15 @@ public class AdlibRewardsTest {
 				assertSame(page, banner.webViewRef.get());
 				assertEquals(View.VISIBLE, page.getVisibility());
 				assertEquals(15, adView.vs);
+				// the page's script opens its landing page in the browser and tracks the click with its params
+				SubAdlibAdViewRewardBanner.AndroidBridge bridge = (SubAdlibAdViewRewardBanner.AndroidBridge) shadowOf(page)
+						.getJavascriptInterface("gotoAds");
+				bridge.go2(server.get().url() + "track.jsp?", "http://land.example/r", "www");
+				Intent opened = await(() -> shadowOf(activity).getNextStartedActivity());
+				assertEquals(AdlibWebBrowserActivity.class.getName(), opened.getComponent().getClassName());
+				assertEquals("http://land.example/r", opened.getStringExtra("url"));
+				assertEquals("1", await(() -> server.get().requests("track.jsp").isEmpty() ? null
+						: server.get().requests("track.jsp").get(0).params.get("imp")));
 			}
 			idleFor(30);
 		}
