@@ -9,7 +9,7 @@ import com.rentanix.adlib.AdlibConfig;
 import com.rentanix.adlib.AdlibManager;
 import com.rentanix.adlib.AdlibManager.AdlibVersionCheckingListener;
 
-public class AdActivity extends android.support.v4.app.x {
+public class AdActivity extends android.support.v4.app.FragmentActivity {
 
 	protected void setAdsContainerId(int id) {
 		setAdsContainer(id);

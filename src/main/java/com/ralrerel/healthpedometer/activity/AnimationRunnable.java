@@ -18,7 +18,7 @@ class AnimationRunnable implements Runnable {
             desiredProgress = ((fragment.stepCount * 360) / fragment.goalSteps) + 1;
         }
         while (fragment.animationProgress < desiredProgress) {
-            fragment.progressWheel.e();
+            fragment.progressWheel.incrementProgress();
             fragment.animationProgress++;
             try {
                 Thread.sleep(3);

@@ -30,7 +30,7 @@ class ChildClickHandler implements ExpandableListView.OnChildClickListener {
                 fragment.adapter.notifyDataSetChanged();
             }
 
-            fragment.a(fragment.menu);
+            fragment.onPrepareOptionsMenu(fragment.menu);
 
         } else {
             PedometerRecord item = (PedometerRecord) v.getTag();

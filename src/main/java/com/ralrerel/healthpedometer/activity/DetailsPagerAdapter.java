@@ -1,17 +1,17 @@
 package com.ralrerel.healthpedometer.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
-import android.support.v4.app.an;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class DetailsPagerAdapter extends an {
+public class DetailsPagerAdapter extends FragmentPagerAdapter {
 
-	public DetailsPagerAdapter(ad fm) {
+	public DetailsPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Fragment fragment = null;
 		switch (position) {
 		case 0:
@@ -25,13 +25,13 @@ public class DetailsPagerAdapter extends an {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// Show 2 total pages.
 		return 2;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return "Section " + (position + 1);
 	}
 }

@@ -8,7 +8,7 @@ import com.eunse.youyangjibu.R;
 import com.ralrerel.healthpedometer.data.PedometerDao;
 import com.ralrerel.healthpedometer.ui.AppContext;
 
-class DrawerStateToggle extends android.support.v4.app.a_2 {
+class DrawerStateToggle extends android.support.v4.app.ActionBarDrawerToggle {
 
 	DrawerStateToggle(NavigationDrawerFragment drawerFragment, Activity a, DrawerLayout drawerLayout,
 			int imageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
@@ -19,21 +19,21 @@ class DrawerStateToggle extends android.support.v4.app.a_2 {
 	final NavigationDrawerFragment drawerFragment;
 
 	@Override
-	public void a(View drawerView) {
-		super.a(drawerView);
+	public void onDrawerOpened(View drawerView) {
+		super.onDrawerOpened(drawerView);
 		drawerFragment.bestRecordText.setText(String.format(drawerFragment
-				.b(R.string.drawer_best_text),
+				.getString(R.string.drawer_best_text),
 				PedometerDao.getBestStepCount(AppContext.context)));
-		if (drawerFragment.v()) {
-			drawerFragment.q().d();
+		if (drawerFragment.isAdded()) {
+			drawerFragment.getActivity().supportInvalidateOptionsMenu();
 		}
 	}
 
 	@Override
-	public void b(View drawerView) {
-		super.b(drawerView);
-		if (drawerFragment.v()) {
-			drawerFragment.q().d();
+	public void onDrawerClosed(View drawerView) {
+		super.onDrawerClosed(drawerView);
+		if (drawerFragment.isAdded()) {
+			drawerFragment.getActivity().supportInvalidateOptionsMenu();
 		}
 	}
 

@@ -10,7 +10,7 @@ class DrawerUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		drawerFragment.drawerToggle.a();
+		drawerFragment.drawerToggle.syncState();
 	}
 
 }

@@ -26,9 +26,9 @@ class GoalChangeListener implements ValueCallback {
 			PedometerDao.updateGoalStep(AppContext.context, id, (int) value);
 		}
 		Intent goalChangedIntent = new Intent("com.ralrerel.healthpedometer.refreshgoal");
-		mainFragment.q().sendBroadcast(goalChangedIntent);
+		mainFragment.getActivity().sendBroadcast(goalChangedIntent);
 		mainFragment.goalSteps = PedometerPreferences.getGoalStep();
-		mainFragment.goalView.setText(String.format(mainFragment.b(R.string.unit_step),
+		mainFragment.goalView.setText(String.format(mainFragment.getString(R.string.unit_step),
 				mainFragment.goalSteps));
 		Bundle bundle = new Bundle();
 		bundle.putInt("detailsstep", mainFragment.stepCount);

@@ -1,16 +1,16 @@
 package com.ralrerel.healthpedometer.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
-import android.support.v4.app.an;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.eunse.youyangjibu.R;
 
-public class MainPagerAdapter extends an {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
 	private int pageCount;
 
-	public MainPagerAdapter(PedometerFragmentActivity activity, ad fm, int count) {
+	public MainPagerAdapter(PedometerFragmentActivity activity, FragmentManager fm, int count) {
 		super(fm);
 		this.pageCount = count;
 		this.pagerActivity = activity;
@@ -21,7 +21,7 @@ public class MainPagerAdapter extends an {
 	public int getTabIndex(String tabName) {
 		int position = 0;
 		for (int i = 0; i < pageCount; i++) {
-			if (c(i).toString().equals(tabName)) {
+			if (getPageTitle(i).toString().equals(tabName)) {
 				position = i;
 				break;
 			}
@@ -30,7 +30,7 @@ public class MainPagerAdapter extends an {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Fragment fragment = null;
 		switch (position) {
 		case 0:
@@ -56,12 +56,12 @@ public class MainPagerAdapter extends an {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return pageCount;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		if (position == 0)
 			return pagerActivity.getString(R.string.main);
 		else

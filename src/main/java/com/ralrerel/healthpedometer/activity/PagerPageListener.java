@@ -1,8 +1,8 @@
 package com.ralrerel.healthpedometer.activity;
 
-import android.support.v4.view.dq;
+import android.support.v4.view.ViewPager;
 
-class PagerPageListener extends dq {
+class PagerPageListener extends ViewPager.SimpleOnPageChangeListener {
 
 	PagerPageListener(PedometerFragmentActivity pedometerActivity) {
 		this.pedometerActivity = pedometerActivity;
@@ -11,7 +11,7 @@ class PagerPageListener extends dq {
 	final PedometerFragmentActivity pedometerActivity;
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		pedometerActivity.tabHost.setCurrentTab(position);
 		if (position == 0) {
 			pedometerActivity.currentFragment = pedometerActivity.historyFragment;

@@ -74,23 +74,23 @@ public class PedometerDetailsFragment extends Fragment {
 		dateString = DateFormat.format("yyyy/MM/dd", baseTime).toString();
 		dateText.setText(dateString);
 
-		stepsName.setText(b(R.string.steps));
-		stepsValue.setText(String.format(b(R.string.unit_step), detailsStep));
+		stepsName.setText(getString(R.string.steps));
+		stepsValue.setText(String.format(getString(R.string.unit_step), detailsStep));
 
-		distanceName.setText(b(R.string.details_distance));
+		distanceName.setText(getString(R.string.details_distance));
 		if (useImperial) {
 			float distanceMile = detailsIntent.getFloatExtra("detailsdistance", 0);
-			distanceValue.setText(String.format(b(R.string.unit_distance_k),
+			distanceValue.setText(String.format(getString(R.string.unit_distance_k),
 					String.format("%.2f", distanceMile)));
 		} else {
 			float rawDistance = detailsIntent.getFloatExtra("detailsdistance", 0);
 			float distance = UnitConverter.convertDistance(rawDistance, 12);
-			distanceValue.setText(String.format(b(R.string.unit_distance_m),
+			distanceValue.setText(String.format(getString(R.string.unit_distance_m),
 					String.format("%.2f", distance)));
 		}
 
-		calorieName.setText(b(R.string.details_calorie));
-		calorieValueText.setText(String.format(b(R.string.unit_cal),
+		calorieName.setText(getString(R.string.details_calorie));
+		calorieValueText.setText(String.format(getString(R.string.unit_cal),
 				java.lang.String.valueOf(Math.round(detailsIntent.getFloatExtra(
 						"detailscal", 0)))));
 
@@ -101,34 +101,34 @@ public class PedometerDetailsFragment extends Fragment {
 	}
 
 	@Override
-	public void a_(Bundle savedInstanceState) {
-		super.a_(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		LayoutInflater layoutInflater = b((Bundle) null);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		LayoutInflater layoutInflater = getLayoutInflater((Bundle) null);
 		rootView = layoutInflater.inflate(R.layout.pedometer_details_layout, null);
 		initViews();
-		detailsIntent = q().getIntent();
+		detailsIntent = getActivity().getIntent();
 		useImperial = PedometerPreferences.isMetric();
 		bindDetails();
 		return rootView;
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void J() {
-		super.J();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void K() {
-		super.K();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 }

@@ -79,7 +79,7 @@ public class PedometerFragmentActivity extends AdActivity {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			if (currentFragment instanceof PedometerListFragment) {
-				chartFragment.handleBackKey();
+				chartFragment.refresh();
 			} else {
 				finish();
 			}

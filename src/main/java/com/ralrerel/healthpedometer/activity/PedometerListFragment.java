@@ -65,7 +65,7 @@ public class PedometerListFragment extends Fragment implements Refreshable {
 
         for (int i = 0; i < selectedIds.size(); i++) {
             Log.d(logTag, "id = " + (String) selectedIds.get(i));
-            PedometerDao.deleteRecord(q(),
+            PedometerDao.deleteRecord(getActivity(),
                     (String) selectedIds.get(i));
 
         }
@@ -84,8 +84,8 @@ public class PedometerListFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
 
         if (isDeleteMode()) {
             setDeleteMode(false);
@@ -93,22 +93,22 @@ public class PedometerListFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 
     @Override
-    public View a(LayoutInflater paramLayoutInflater,
+    public View onCreateView(LayoutInflater paramLayoutInflater,
                                   ViewGroup paramViewGroup, Bundle paramBundle) {
 
-        rootView = b((Bundle) null).inflate(
+        rootView = getLayoutInflater((Bundle) null).inflate(
                 R.layout.record_fragment, null);
 
         queryCursor();
 
 
-        adapter = new PedometerHistoryAdapter(cursor, q()
+        adapter = new PedometerHistoryAdapter(cursor, getActivity()
                 .getApplicationContext());
 
         listView = (ExpandableListView) rootView.findViewById(R.id.record_list);
@@ -127,12 +127,12 @@ public class PedometerListFragment extends Fragment implements Refreshable {
         if (deleteMode) {
             setDeleteMode(false);
         } else {
-            q().finish();
+            getActivity().finish();
         }
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
 
         this.menu = menu;
 
@@ -190,7 +190,7 @@ public class PedometerListFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public boolean a(MenuItem paramMenuItem) {
+    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
 
         boolean handled = false;
         switch (paramMenuItem.getItemId()) {
@@ -216,11 +216,11 @@ public class PedometerListFragment extends Fragment implements Refreshable {
 
                     setDeleteMode(false);
 
-                    a(menu);
+                    onPrepareOptionsMenu(menu);
                 }
                 break;
             default:
-                handled = super.a(paramMenuItem);
+                handled = super.onOptionsItemSelected(paramMenuItem);
                 break;
 
         }
@@ -229,10 +229,10 @@ public class PedometerListFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public void a_(Bundle paramBundle) {
+    public void onCreate(Bundle paramBundle) {
         Log.i(this.logTag, "[ACTIVITY] onCreate");
-        super.a_(paramBundle);
-        f(true);
+        super.onCreate(paramBundle);
+        setHasOptionsMenu(true);
     }
 
     public boolean isDeleteMode() {
@@ -240,9 +240,9 @@ public class PedometerListFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public void e(Bundle paramBundle) {
+    public void onSaveInstanceState(Bundle paramBundle) {
 
-        super.e(paramBundle);
+        super.onSaveInstanceState(paramBundle);
 
         Log.e(this.logTag, "onSaveInstanceState");
 

@@ -91,9 +91,9 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
     }
 
     final void showGoalDialog() {
-        NumberPickerDialog goalDialog = new NumberPickerDialog(q(),
+        NumberPickerDialog goalDialog = new NumberPickerDialog(getActivity(),
         		8, 0L,
-                b(R.string.goal_setting),
+                getString(R.string.goal_setting),
                 null);
 
         goalDialog.show();
@@ -107,7 +107,7 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
             Log.i(LOG_TAG, "startStepService!!2");
             AppUtils.startStepService(AppContext.context);
         }
-        q().bindService(new Intent(q(), StepService.class),
+        getActivity().bindService(new Intent(getActivity(), StepService.class),
                 serviceConnection, Context.BIND_AUTO_CREATE
                         + Context.BIND_DEBUG_UNBIND);
 
@@ -121,7 +121,7 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
         Log.i(LOG_TAG, "[SERVICE] Unbind");
         if (stepService != null)
             stepService.clearStepListener();
-        q().unbindService(serviceConnection);
+        getActivity().unbindService(serviceConnection);
 
         stepService = null;
     }
@@ -181,9 +181,9 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
 
 
     @Override
-    public void I() {
+    public void onResume() {
         Log.i(LOG_TAG, "[ACTIVITY] onResume");
-        super.I();
+        super.onResume();
 
         animationProgress = 0;
 
@@ -210,8 +210,8 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
         TextView distanceText = (TextView) rootView
                 .findViewById(R.id.distance_units);
 
-        distanceText.setText(kilometers ? b(R.string.kilometers)
-                : b(R.string.miles));
+        distanceText.setText(kilometers ? getString(R.string.kilometers)
+                : getString(R.string.miles));
 
         startButton = (Button) rootView
                 .findViewById(R.id.startButton);
@@ -233,28 +233,28 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
         progressWheel = (ProgressWheel) rootView
                 .findViewById(R.id.progress_view);
 
-        goalView.setText(String.format(b(R.string.unit_step), goalSteps));
+        goalView.setText(String.format(getString(R.string.unit_step), goalSteps));
 
     }
 
     @Override
-    public void J() {
+    public void onPause() {
         Log.i(LOG_TAG, "[ACTIVITY] onPause");
-        progressWheel.c();
-        super.J();
+        progressWheel.stopSpinning();
+        super.onPause();
     }
 
     @Override
-    public void K() {
+    public void onDestroy() {
         Log.i(LOG_TAG, "[ACTIVITY] onDestroy");
         unbindStepService();
-        super.K();
+        super.onDestroy();
     }
 
     final void startAnimation() {
         animationProgress = 0;
 
-        progressWheel.b();
+        progressWheel.resetCount();
         Thread thread = new Thread(animationRunnable);
 
         thread.start();
@@ -270,9 +270,9 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
     }
 
     @Override
-    public View a(LayoutInflater paramLayoutInflater,
+    public View onCreateView(LayoutInflater paramLayoutInflater,
                                   ViewGroup paramViewGroup, Bundle paramBundle) {
-        rootView = b((Bundle) null).inflate(
+        rootView = getLayoutInflater((Bundle) null).inflate(
                 R.layout.main, null);
         stepDigit1 = (TextSwitcher) rootView
                 .findViewById(R.id.pedometer_step_value1);
@@ -309,18 +309,18 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
 
     protected void restart() {
         Log.i(LOG_TAG, "[ACTIVITY] onRestart");
-        super.K();
+        super.onDestroy();
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.action_delete).setVisible(false);
     }
 
     @Override
-    public void a_(Bundle paramBundle) {
+    public void onCreate(Bundle paramBundle) {
         Log.i(LOG_TAG, "[ACTIVITY] onCreate");
-        super.a_(paramBundle);
+        super.onCreate(paramBundle);
 
         animationStarted = false;
         stepCount = 0;
@@ -328,9 +328,9 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
     }
 
     @Override
-    public void i() {
+    public void onStop() {
         Log.i(LOG_TAG, "[ACTIVITY] onStop");
-        super.i();
+        super.onStop();
     }
 
     @Override
@@ -339,7 +339,7 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
         t.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         t.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 60f);
         t.setTextColor(0xFF3198E5);
-        t.setShadowLayer(0, 0, r().getDimension(R.dimen._1dp) * 2, 0x7b000000);
+        t.setShadowLayer(0, 0, getResources().getDimension(R.dimen._1dp) * 2, 0x7b000000);
         return t;
     }
 

@@ -20,11 +20,11 @@ class PedometerTabChangeListener implements TabHost.OnTabChangeListener {
 				if (pedometerActivity.chartFragment.isDeleteMode())
 					pedometerActivity.chartFragment.setDeleteMode(false);
 			}
-			pedometerActivity.pager.a(pedometerActivity.pagerAdapter.getTabIndex(tabId),
+			pedometerActivity.pager.setCurrentItem(pedometerActivity.pagerAdapter.getTabIndex(tabId),
 					true);
 
 			MenuItem delItem = pedometerActivity.menu.findItem(R.id.action_delete_main);
-			if (tabId.equals(pedometerActivity.pagerAdapter.c(0))) {
+			if (tabId.equals(pedometerActivity.pagerAdapter.getPageTitle(0))) {
 				delItem.setVisible(false);
 				pedometerActivity.currentFragment = pedometerActivity.historyFragment;
 			} else {

@@ -20,14 +20,14 @@ class StartStopClickListener implements View.OnClickListener {
 			mainFragment.startButton.setText(R.string.stop);
 			mainFragment.startButton.setBackgroundResource(R.drawable.stop_background);
 			if (mainFragment.stepService != null)
-				mainFragment.stepService.startCounting();
+				mainFragment.stepService.startWalking();
 			else
 				mainFragment.bindStepService();
 		} else {
 			RunStatePreferences.setRunState(0);
 			mainFragment.startButton.setText(R.string.start);
 			mainFragment.startButton.setBackgroundResource(R.drawable.start_background);
-			mainFragment.stepService.stopCounting();
+			mainFragment.stepService.stopWalking();
 		}
 	}
 }

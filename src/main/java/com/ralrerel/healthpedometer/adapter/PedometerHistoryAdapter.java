@@ -76,8 +76,8 @@ public class PedometerHistoryAdapter extends CursorTreeAdapter {
 		pedometerRecord.id = p_cursor.getLong( p_cursor.getColumnIndex("_id"));
 		pedometerRecord.createDate = p_cursor.getLong(p_cursor.getColumnIndex("create_date"));
 		pedometerRecord.stepCount = intstep;
-		pedometerRecord.calorie = p_cursor.getFloat(p_cursor.getColumnIndex("SUM_DISTANCE"));
-		pedometerRecord.distance = p_cursor.getFloat(p_cursor.getColumnIndex("SUM_CALORIE"));
+		pedometerRecord.calorie = p_cursor.getFloat(p_cursor.getColumnIndex("SUM_CALORIE"));
+		pedometerRecord.distance = p_cursor.getFloat(p_cursor.getColumnIndex("SUM_DISTANCE"));
 		pedometerRecord.walkSteps = p_cursor.getInt(p_cursor.getColumnIndex("WALK_SUM_STEP"));
 		pedometerRecord.runSteps = p_cursor.getInt(p_cursor.getColumnIndex("RUN_SUM_STEP"));
 		pedometerRecord.goalStep = p_cursor.getInt(p_cursor.getColumnIndex("goalstep"));
@@ -145,9 +145,9 @@ public class PedometerHistoryAdapter extends CursorTreeAdapter {
 		long dClicked = groupCursor.getLong(
 				groupCursor.getColumnIndex("create_date"));
 
-		String start = Long.toString(TimeUtil.startOfMonth(dClicked));
+		String start = Long.toString(TimeUtil.getMonthStart(dClicked));
 
-		String end = Long.toString(TimeUtil.endOfMonth(dClicked));
+		String end = Long.toString(TimeUtil.getMonthEnd(dClicked));
 
 		String[] selArgs = new String[]{start, end};
 		// closes the selection's parenthesis so the rows are grouped per day
@@ -155,7 +155,7 @@ public class PedometerHistoryAdapter extends CursorTreeAdapter {
 				+ "strftime(\"%d-%m-%Y\",([create_date]/1000),'unixepoch','localtime')";
 
 		Cursor c = this.context.getContentResolver().query(
-				PedometerProvider.HISTORY_URI, colums,
+				PedometerProvider.PEDOMETER_URI, colums,
 				selClause, selArgs, "create_date DESC ");
 		return c;
 	}

@@ -32,7 +32,7 @@ public class NumberPickerDialog extends Dialog
 
   public NumberPickerDialog(Context context, int mode, long itemId, String titleText, String message)
   {
-    super(context, mode);
+    super(context);
     requestWindowFeature(1);
     WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
     layoutParams.dimAmount = 0.6F;

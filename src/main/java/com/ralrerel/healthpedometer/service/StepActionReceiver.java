@@ -31,7 +31,11 @@ class StepActionReceiver extends BroadcastReceiver {
 				service.acquireWakeLock();
 			}
 			
-		} else if (!intent.getAction().equals(StepService.ACTION_RELOAD_SETTING)) {
+		} else if (intent.getAction().equals(StepService.ACTION_RELOAD_SETTING)) {
+
+			PedometerPreferences.reload();
+
+		} else {
 			
 			if (intent.getAction().equals(	StepService.ACTION_ACTIVE_SETTING)) {
 				

@@ -74,9 +74,9 @@ class StepDataListener implements StepCoreListener{
 
 			service.showNotification(StepService.NOTIFY_GOAL);
 
-			if (service.gameHelper.getApiClient().g()) {
+			if (service.gameHelper.getApiClient().isConnected()) {
 
-				Games.h.c(service.
+				Games.Achievements.unlock(service.
 						getGoogleApiClient(),service.getString(R.string.achievement_goal_achieve));
 
 			}

@@ -138,7 +138,7 @@ public class StepService extends Service implements SignInListener {
 		}
 
 		if (isSignedIn()) {
-			Games.j.a(getGoogleApiClient(),
+			Games.Leaderboards.submitScore(getGoogleApiClient(),
 					getString(R.string.leaderboard_id),steps);
 			Log.d("Helper", "updateScore = " + steps);
 		} else {
@@ -254,17 +254,17 @@ public class StepService extends Service implements SignInListener {
 			PendingIntent contentPendingIntent = PendingIntent.getActivity(
 					this, 0, contentIntent, 0);
 			
-			notificationBuilder.a(R.drawable.appicon2_title);
+			notificationBuilder.setSmallIcon(R.drawable.appicon2_title);
 			
-			notificationBuilder.a(title);
+			notificationBuilder.setContentTitle(title);
 			
-			notificationBuilder.b(text);
+			notificationBuilder.setContentText(text);
 			
-			notificationBuilder.d(true);
+			notificationBuilder.setAutoCancel(true);
 			
-			notificationBuilder.a(contentPendingIntent);
+			notificationBuilder.setContentIntent(contentPendingIntent);
 
-			Notification notification = notificationBuilder.b();
+			Notification notification = notificationBuilder.build();
 			
 			notificationManager.notify(R.string.app_name, notification);
 
@@ -340,6 +340,8 @@ public class StepService extends Service implements SignInListener {
 			}
 			
 			PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
+
+			releaseWakeLock();
 
 			wakeLock = powerManager.newWakeLock(lockType, LOG_TAG);
 			
@@ -437,6 +439,9 @@ public class StepService extends Service implements SignInListener {
 	public void startWalking() {
 		
 		Log.d("com.ralrerel.healthpedometer.StepService", "startWalking!");
+
+		// a detector left from an earlier start stops listening
+		unregisterSensor();
 
 		stepCounter = new StepDetector();
 		
@@ -615,6 +620,8 @@ public class StepService extends Service implements SignInListener {
 		screenFilter.addAction(ACTION_ACTIVE_SETTING);
 		screenFilter.addAction(ACTION_REFRESH_GOAL);
 		screenFilter.addAction(Intent.ACTION_TIME_TICK);
+		screenFilter.addAction(Intent.ACTION_TIME_CHANGED);
+		screenFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
 		screenFilter.addAction("com.ralrerel.healthpedometer.deleteTodayData");
 		screenFilter.addAction("com.ralrerel.restart");
 

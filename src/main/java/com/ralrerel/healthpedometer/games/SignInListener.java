@@ -1,0 +1,11 @@
+package com.ralrerel.healthpedometer.games;
+
+/**
+ * Told how a sign-in to the games service ended.
+ */
+public interface SignInListener {
+
+	public void onSignInFailed();
+
+	public void onSignInSucceeded();
+}
