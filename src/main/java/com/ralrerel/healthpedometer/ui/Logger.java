@@ -26,7 +26,7 @@ public class Logger {
 
     static final int allFlags = debugFlag | infoFlag | warnFlag | errorFlag;
 
-    static final boolean debugEnabled = com.ralrerel.healthpedometer.config.AppConfig.DEBUG;
+    static final boolean debugEnabled = com.ralrerel.healthpedometer.BuildConfig.DEBUG;
     public static int enabledFlags = allFlags;
 
     public static int callerDepth = 2;                 // if you add more depth, like wrapping Logger, this depth must be adjusted accordingly
