@@ -1,0 +1,54 @@
+package com.ralrerel.healthpedometer;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import com.eunse.youyangjibu.R;
+import com.ralrerel.healthpedometer.activity.PedometerFragmentActivity;
+import com.rentanix.adlib.AdServerRule;
+import com.rentanix.adlib.AdlibConfig;
+import com.rentanix.adlib.server.AdServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start (README): the Application, the step service and the launcher activity under
+ * Robolectric, with the ad server stand-in on 127.0.0.1; prints what the main screen shows.
+ * Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        AdServer server = AdServer.start();
+        AdlibConfig.setServerUrl(server.url());
+        PedometerFragmentActivity activity = TestApp.launch();
+        AdServerRule.await(() -> ((ViewGroup) activity.findViewById(R.id.simple_adview)).getChildCount() > 0);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        System.out.println("Tabs: " + pager.getAdapter().getPageTitle(0) + " | " + pager.getAdapter().getPageTitle(1));
+        print(activity.findViewById(R.id.layMain));
+        System.out.println("Ad container: " + ((ViewGroup) activity.findViewById(R.id.simple_adview)).getChildAt(0));
+        ShadowLooper.idleMainLooper();
+        server.stop();
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE)
+            return;
+        if (view instanceof TextSwitcher) {
+            System.out.println("  " + ((TextView) ((TextSwitcher) view).getCurrentView()).getText());
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                print(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}
