@@ -76,13 +76,13 @@ public class AdlibManagerTest {
 
 	@Test
 	public void boundPlatformTakesItsTurnOnServerSchedule() throws Exception {
-		server.get().setSchedule(20, "ADLIB", "ADAM", "NAVER");
+		server.get().setSchedule(20, "ADLIB", "ADAM", "CAULY");
 		AdlibConfig.getInstance().bindPlatform("ADAM", "com.ralrerel.healthpedometer.ads.SubAdlibAdViewAdam");
 		manager.bindAdsContainer(container);
 		await(() -> shown() instanceof SubAdlibAdViewMain);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 		assertEquals("SubAdlibAdViewAdam", shown().getClass().getSimpleName());
-		// NAVER is not bound: the house banner comes next
+		// CAULY is not bound: the house banner comes next
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 		assertTrue(shown() instanceof SubAdlibAdViewMain);
 	}
