@@ -300,8 +300,8 @@ public final class AdlibConfig {
 	}
 
 	/*
-	 * the extension: ext/ext.jar of version "ext", the one before it kept
-	 * as ext/prev.jar of version "ext_prev" until the new one loads
+	 * the extension: ext/ext.jar of version "ext"; the one before it is kept
+	 * as ext/prev.jar of version "ext_prev", for restoreExtension
 	 */
 	public int getExtensionVersion() {
 		String version = getValue("ext");
