@@ -1,8 +1,11 @@
 package com.ralrerel.healthpedometer;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The start (README): the Application, the step service and the launcher activity under
@@ -30,19 +34,23 @@ public class StartApp {
         AdServer server = AdServer.start();
         AdlibConfig.setServerUrl(server.url());
         PedometerFragmentActivity activity = TestApp.launch();
-        AdServerRule.await(() -> ((ViewGroup) activity.findViewById(R.id.simple_adview)).getChildCount() > 0);
+        AdServerRule.await(() -> findWebView(activity.findViewById(R.id.simple_adview)));
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
         System.out.println("Tabs: " + pager.getAdapter().getPageTitle(0) + " | " + pager.getAdapter().getPageTitle(1));
         print(activity.findViewById(R.id.layMain));
-        System.out.println("Ad container: " + ((ViewGroup) activity.findViewById(R.id.simple_adview)).getChildAt(0));
         ShadowLooper.idleMainLooper();
         server.stop();
     }
 
     private static void print(View view) {
-        if (view.getVisibility() != View.VISIBLE)
-            return;
-        if (view instanceof TextSwitcher) {
+        if (view instanceof WebView) {
+            ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
+            System.out.println("  ad: " + page.baseUrl + "\n      " + page.data);
+        } else if (!view.isShown()) {
+            if (view instanceof ViewGroup)
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                    print(((ViewGroup) view).getChildAt(i));
+        } else if (view instanceof TextSwitcher) {
             System.out.println("  " + ((TextView) ((TextSwitcher) view).getCurrentView()).getText());
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
@@ -50,5 +58,16 @@ public class StartApp {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 print(((ViewGroup) view).getChildAt(i));
         }
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView)
+            return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 }
