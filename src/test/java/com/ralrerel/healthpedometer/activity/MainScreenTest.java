@@ -44,7 +44,9 @@ public class MainScreenTest {
 
     @Test
     public void launchShowsTwoTabsTodaysStepsAndTheGoal() {
+        PedometerDao.insertRecord(RuntimeEnvironment.getApplication(), 345, 14f, 0.2f, 345, 0);
         PedometerFragmentActivity activity = TestApp.launch();
+        assertEquals("345", digits(activity));
         assertNotNull(shadowOf(activity.tabHost).getSpecByTag("Main"));
         assertNotNull(shadowOf(activity.tabHost).getSpecByTag("Record"));
         TextView goal = (TextView) activity.findViewById(R.id.goal_value);
