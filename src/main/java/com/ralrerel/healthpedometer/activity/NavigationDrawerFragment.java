@@ -51,6 +51,15 @@ public class NavigationDrawerFragment extends Fragment {
 		drawerLayout.closeDrawer(fragmentContainer);
 		Class<?> screen = null;
 		switch (position) {
+		case 0:
+			screen = ProfileNewActivity.class;
+			break;
+		case 3:
+			screen = PedometerRanking.class;
+			break;
+		case 4:
+			screen = Settings.class;
+			break;
 		}
 		if (screen != null)
 			startActivity(new Intent(getActivity(), screen));

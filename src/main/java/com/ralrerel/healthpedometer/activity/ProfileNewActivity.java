@@ -21,8 +21,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.d;
-import com.b.a.b.i_2;
 import com.eunse.youyangjibu.R;
 import com.ralrerel.healthpedometer.config.AdKeys;
 import com.ralrerel.healthpedometer.dialog.NumberPickerDialog;
@@ -31,11 +29,13 @@ import com.ralrerel.healthpedometer.preferences.PedometerPreferences;
 import com.ralrerel.healthpedometer.ui.AppContext;
 import com.ralrerel.healthpedometer.ui.DisplayUtils;
 import com.ralrerel.healthpedometer.ui.ExifBitmapLoader;
+import com.obrora.holo.view.ListPopup;
+import com.obrora.holo.view.OnPopupItemClickListener;
 
 import java.io.File;
 
 public class ProfileNewActivity extends AdActivity implements View.OnClickListener,
-		i_2 {
+		OnPopupItemClickListener {
 
 	private int mode = MODE_EDIT;
 	static final String EXTRA_PROFILE_MODE = "profile.mode";
@@ -289,7 +289,7 @@ public class ProfileNewActivity extends AdActivity implements View.OnClickListen
 		return path;
 	}
 
-	public void a(AdapterView parent, View view, int which,
+	public void onItemSelected(AdapterView parent, View view, int which,
 			long id, View anchor) {
 
 		if (which == 0) {
@@ -348,12 +348,12 @@ public class ProfileNewActivity extends AdActivity implements View.OnClickListen
 		case R.id.addpic: {
 			photoOptions[0] = getString(R.string.take_photo);
 			photoOptions[1] = getString(R.string.from_gallery);
-			d listDlg = new d(
-					AppContext.appContext, photoOptions,
+			ListPopup listDlg = new ListPopup(
+					AppContext.context, photoOptions,
 					null, addPicButton, 0);
-			listDlg.a(1);
-			listDlg.a(this);
-			listDlg.a();
+			listDlg.setPosition(1);
+			listDlg.setItemClickListener(this);
+			listDlg.show();
 			break;
 		}
 		case R.id.item_unit: {
@@ -367,7 +367,7 @@ public class ProfileNewActivity extends AdActivity implements View.OnClickListen
 
 			NumberPickerDialog picker = new NumberPickerDialog(this,
 					2, 0,
-					getString(R.string.action_delete), null, selectedNumber);
+					getString(R.string.unit_select), null, selectedNumber);
 			picker.show();
 			picker.setCallback(new UnitSystemListener(this));
 			break;

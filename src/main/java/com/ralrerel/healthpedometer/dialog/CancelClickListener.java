@@ -15,7 +15,7 @@ class CancelClickListener
   @Override
   public void onClick(View view)
   {
-    if (((this.dialog.mode == 3) || (this.dialog.mode == 4) || (this.dialog.mode == 5)) && (this.dialog.callback != null))
+    if (((this.dialog.mode == 3) || (this.dialog.mode == 4) || (this.dialog.mode == 5) || (this.dialog.mode == 12)) && (this.dialog.callback != null))
       this.dialog.callback.clear();
     this.dialog.dismiss();
   }

@@ -272,7 +272,7 @@ public class NumberPickerDialog extends Dialog
         this.okButton = ((Button)findViewById(R.id.ok_button));
         
         this.okButton.setText(R.string.profile_sex_man);
-        this.okButton.setOnClickListener(new SinglePickerListener(this, npHour));
+        this.okButton.setOnClickListener(new ZeroValueListener(this));
         this.cancelButton.setText(R.string.profile_sex_woman);
 
       }

@@ -14,6 +14,6 @@ class DismissClickListener2 implements DialogInterface.OnClickListener {
         if (dialog.callback != null) {
             dialog.callback.onClear();
         }
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }

@@ -45,6 +45,6 @@ class PickerConfirmListener implements DialogInterface.OnClickListener {
                 dialog.callback.onValueSelected(Float.valueOf(value));
             }
         }
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }

@@ -23,6 +23,6 @@ class PickerPairConfirmListener implements DialogInterface.OnClickListener {
             dialog.callback.onValueSelected(
                     Float.valueOf(primaryPicker.getValue()));
         }
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }

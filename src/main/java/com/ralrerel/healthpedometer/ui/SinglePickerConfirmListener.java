@@ -19,6 +19,6 @@ class SinglePickerConfirmListener implements DialogInterface.OnClickListener {
             dialog.callback.onValueSelected(
                     Float.valueOf(picker.getValue()));
         }
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }

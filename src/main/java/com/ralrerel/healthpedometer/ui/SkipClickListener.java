@@ -14,6 +14,6 @@ class SkipClickListener implements DialogInterface.OnClickListener {
         if (dialog.callback != null) {
             dialog.callback.onClear();
         }
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }

@@ -14,6 +14,6 @@ class ZeroClickListener implements DialogInterface.OnClickListener {
         if (dialog.callback != null) {
             dialog.callback.onValueSelected(0.0f);
         }
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }
