@@ -51,6 +51,9 @@ public class NavigationDrawerFragment extends Fragment {
 		drawerLayout.closeDrawer(fragmentContainer);
 		Class<?> screen = null;
 		switch (position) {
+		case 1:
+			screen = PedometerChartActivity.class;
+			break;
 		}
 		if (screen != null)
 			startActivity(new Intent(getActivity(), screen));

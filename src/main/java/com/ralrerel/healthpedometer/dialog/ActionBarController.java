@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.ShareActionProvider;
 
 import com.eunse.youyangjibu.R;
@@ -94,6 +95,9 @@ public class ActionBarController implements ActionBar.OnNavigationListener {
 	public void inflateMenu(int resId, Menu menu) {
 		this.activity.getMenuInflater().inflate(resId, menu);
 		this.menu = menu;
+		MenuItem shareItem = menu.findItem(R.id.action_share);
+		if (shareItem != null)
+			this.shareProvider = (ShareActionProvider) shareItem.getActionProvider();
 	}
 
 	public void setNavigationListener(int initialSelectedId,

@@ -17,7 +17,7 @@ class NavigationItem
   public NavigationItem(int id, boolean active, boolean enabled, int titleRes, int dropdownRes, int labelRes)
   {
     this.id = id;
-    this.enabled = enabled;
+    this.enabled = active;
     this.titleRes = titleRes;
     this.dropdownRes = dropdownRes;
     this.labelRes = labelRes;
