@@ -54,6 +54,9 @@ public class NavigationDrawerFragment extends Fragment {
 		case 0:
 			screen = ProfileNewActivity.class;
 			break;
+		case 1:
+			screen = PedometerChartActivity.class;
+			break;
 		case 3:
 			screen = PedometerRanking.class;
 			break;
