@@ -3,7 +3,7 @@ package com.rentanix.adlib;
 import android.view.animation.Animation;
 
 // at the end of the pop-up's closing animation: free it and tell the manager
-final class FadeOutListener implements Animation.AnimationListener {
+class FadeOutListener implements Animation.AnimationListener {
 	final AdlibPopView popView;
 
 	FadeOutListener(AdlibPopView view) {

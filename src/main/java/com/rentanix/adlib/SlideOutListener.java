@@ -1,26 +1,9 @@
 package com.rentanix.adlib;
 
-import android.view.animation.Animation;
-
-// at the end of the pop-up's closing animation: free it and tell the manager
-final class SlideOutListener implements Animation.AnimationListener {
-	final AdlibPopView popView;
+// at the end of the pop-up's sliding-out animation: the same as at the end of a fade
+final class SlideOutListener extends FadeOutListener {
 
 	SlideOutListener(AdlibPopView view) {
-		popView = view;
-	}
-
-	@Override
-	public final void onAnimationEnd(Animation animation) {
-		popView.releaseResources();
-		popView.manager.onPopClosed();
-	}
-
-	@Override
-	public final void onAnimationRepeat(Animation animation) {
-	}
-
-	@Override
-	public final void onAnimationStart(Animation animation) {
+		super(view);
 	}
 }
