@@ -82,6 +82,19 @@ public final class AdlibConfig {
 		setPreference("api", key);
 	}
 
+	// the form of a request to the server: the app's key, then the given names and values
+	static List<NameValuePair> form(String... pairs) {
+		List<NameValuePair> form = new ArrayList<NameValuePair>();
+		form.add(new BasicNameValuePair("key", getInstance().getPreference("api")));
+		for (int i = 0; i < pairs.length; i += 2)
+			form.add(new BasicNameValuePair(pairs[i], pairs[i + 1]));
+		return form;
+	}
+
+	static UrlEncodedFormEntity formEntity(String... pairs) {
+		return new UrlEncodedFormEntity(form(pairs), Consts.UTF_8);
+	}
+
 	/*
 	 * ------------------------------------------------------------------
 	 * preferences: one file "adlibr", one name for each value
@@ -167,11 +180,8 @@ public final class AdlibConfig {
 
 	public void refreshConfig() {
 		setPreference("time", Long.toString(new Date().getTime()));
-		List<NameValuePair> form = new ArrayList<NameValuePair>();
-		form.add(new BasicNameValuePair("key", getPreference("api")));
-		form.add(new BasicNameValuePair("ver", sdkVersion));
 		HttpRequest request = new HttpRequest(new ConfigHandler(this));
-		request.params = form;
+		request.params = form("ver", sdkVersion);
 		request.send(serverUrl + "config.jsp", null);
 		checkUpdates();
 	}
@@ -281,13 +291,10 @@ public final class AdlibConfig {
 	static ClassLoader extensionLoader = null;
 
 	void checkUpdates() {
-		List<NameValuePair> form = new ArrayList<NameValuePair>();
-		form.add(new BasicNameValuePair("key", getPreference("api")));
-		form.add(new BasicNameValuePair("ver", sdkVersion));
 		campaignSaved = true;
-		new Thread(new CampaignTask(this, serverUrl + "campaign/list.jsp", new UrlEncodedFormEntity(form, Consts.UTF_8),
+		new Thread(new CampaignTask(this, serverUrl + "campaign/list.jsp", formEntity("ver", sdkVersion),
 				getCachePath(context) + "campaign/")).start();
-		new Thread(new VersionCheckTask(this, serverUrl + "ext/version.jsp", new UrlEncodedFormEntity(form, Consts.UTF_8))).start();
+		new Thread(new VersionCheckTask(this, serverUrl + "ext/version.jsp", formEntity("ver", sdkVersion))).start();
 	}
 
 	// a campaign's page is kept in campaign/<id>

@@ -8,15 +8,10 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 /*
@@ -156,7 +151,7 @@ public class AdlibManager {
 	private final Handler popIconHandler = new Handler(Looper.getMainLooper()) {
 		public void handleMessage(Message msg) {
 			new Thread(new PopRequestTask(AdlibConfig.getInstance(), AdlibConfig.serverUrl + "pop.jsp",
-					form("w", Integer.toString(popWidth), "h", Integer.toString(popHeight)), popHandler)).start();
+					AdlibConfig.formEntity("w", Integer.toString(popWidth), "h", Integer.toString(popHeight)), popHandler)).start();
 		}
 	};
 
@@ -248,21 +243,8 @@ public class AdlibManager {
 	}
 
 	private void requestInterstitial(Activity paramActivity, Handler callback, boolean full) {
-		new Thread(new PopRequestTask(AdlibConfig.getInstance(), AdlibConfig.serverUrl + "interstitial.jsp", form(),
+		new Thread(new PopRequestTask(AdlibConfig.getInstance(), AdlibConfig.serverUrl + "interstitial.jsp", AdlibConfig.formEntity(),
 				new InterstitialHandler2(full, false, paramActivity, callback))).start();
-	}
-
-	// the request form: the key, then the given names and values
-	private static UrlEncodedFormEntity form(String... pairs) {
-		List<NameValuePair> form = new ArrayList<NameValuePair>();
-		form.add(new BasicNameValuePair("key", AdlibConfig.getInstance().getPreference("api")));
-		for (int i = 0; i < pairs.length; i += 2)
-			form.add(new BasicNameValuePair(pairs[i], pairs[i + 1]));
-		try {
-			return new UrlEncodedFormEntity(form, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	/*

@@ -11,10 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.apache.http.Consts;
-import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.message.BasicNameValuePair;
 
 /*
  * ------------------------------------------------------------------
@@ -76,12 +73,7 @@ public final class AdlibRewardLink {
 	}
 
 	private static UrlEncodedFormEntity form(String key, String param) {
-		List<NameValuePair> form = new ArrayList<NameValuePair>();
-		form.add(new BasicNameValuePair("key", AdlibConfig.getInstance().getPreference("api")));
-		form.add(new BasicNameValuePair("link", key));
-		if (param != null)
-			form.add(new BasicNameValuePair("param", param));
-		return new UrlEncodedFormEntity(form, Consts.UTF_8);
+		return param == null ? AdlibConfig.formEntity("link", key) : AdlibConfig.formEntity("link", key, "param", param);
 	}
 
 	static String readFileText(String path) {

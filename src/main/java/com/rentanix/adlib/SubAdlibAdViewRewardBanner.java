@@ -7,11 +7,6 @@ import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.List;
-
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 
 /*
  * ------------------------------------------------------------------
@@ -35,10 +30,8 @@ public class SubAdlibAdViewRewardBanner extends FrameLayout {
 	SubAdlibAdViewRewardBanner(Context context, AdlibAdView view) {
 		super(context);
 		adView = view;
-		List<NameValuePair> form = new ArrayList<NameValuePair>();
-		form.add(new BasicNameValuePair("key", AdlibConfig.getInstance().getPreference("api")));
 		HttpRequest request = new HttpRequest(new RewardRequestHandler(this));
-		request.params = form;
+		request.params = AdlibConfig.form();
 		request.send(AdlibConfig.serverUrl + "smartad/reward.jsp", null);
 	}
 
