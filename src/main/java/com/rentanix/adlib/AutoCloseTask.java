@@ -1,14 +1,9 @@
 package com.rentanix.adlib;
 
-final class AutoCloseTask implements Runnable {
-	final AdlibInterstitialActivity activity;
+// the interstitial's time is up: it closes as when asked to
+final class AutoCloseTask extends InterstitialCloseTask {
 
 	AutoCloseTask(AdlibInterstitialActivity a) {
-		activity = a;
-	}
-
-	@Override
-	public final void run() {
-		activity.finish();
+		super(a);
 	}
 }

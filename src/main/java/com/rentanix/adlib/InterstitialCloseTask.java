@@ -1,6 +1,6 @@
 package com.rentanix.adlib;
 
-final class InterstitialCloseTask implements Runnable {
+class InterstitialCloseTask implements Runnable {
 	final AdlibInterstitialActivity activity;
 
 	InterstitialCloseTask(AdlibInterstitialActivity a) {

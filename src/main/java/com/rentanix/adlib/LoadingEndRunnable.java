@@ -1,15 +1,9 @@
 package com.rentanix.adlib;
 
 // the pop-up's page has finished loading: shown as when it is ready
-final class LoadingEndRunnable implements Runnable {
-	final AdlibPopView$AndroidBridge bridge;
+final class LoadingEndRunnable extends ReadyRunnable {
 
 	LoadingEndRunnable(AdlibPopView$AndroidBridge b) {
-		bridge = b;
-	}
-
-	@Override
-	public final void run() {
-		new ReadyRunnable(bridge).run();
+		super(b);
 	}
 }

@@ -11,7 +11,7 @@ import android.view.animation.TranslateAnimation;
  * in from its side; while shown, the page may open links (animating)
  * ------------------------------------------------------------------
  */
-final class ReadyRunnable implements Runnable {
+class ReadyRunnable implements Runnable {
 	final AdlibPopView$AndroidBridge bridge;
 
 	ReadyRunnable(AdlibPopView$AndroidBridge b) {
