@@ -29,10 +29,6 @@ public class ProgressWheel extends View {
 		textPaint.setTextAlign(Paint.Align.CENTER);
 	}
 
-	public int getProgress() {
-		return progress;
-	}
-
 	public void setProgress(int progress) {
 		this.progress = progress;
 		postInvalidate();

@@ -27,8 +27,4 @@ public class ButtonTabsView extends LinearLayout {
             this.getChildAt(i).setSelected(i == index);
         }
     }
-
-    public void setSelectionListener(OnSelectionChangeListener listener) {
-        this.selectionListener = listener;
-    }
 }

@@ -15,8 +15,4 @@ public class AppConfig {
 	public boolean isDebug() {
 		return debug;
 	}
-
-	public void setDebug(final boolean debug) {
-		this.debug = debug;
-	}
 }

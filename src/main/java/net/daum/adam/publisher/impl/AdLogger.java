@@ -32,8 +32,4 @@ public class AdLogger {
 	public static boolean isCacheEnabled() {
 		return cacheEnabled;
 	}
-
-	public static void setCacheEnabled(final boolean enabled) {
-		cacheEnabled = enabled;
-	}
 }

@@ -45,12 +45,6 @@ public final class MessageSender extends Thread {
     	return this;
     }
     
-    public final MessageSender setFinishCallback( MessageListener listener )
-    {
-    	this.finishCallback = listener;
-    	return this;
-    }
-    
     
     
     private void notifyFinish()
