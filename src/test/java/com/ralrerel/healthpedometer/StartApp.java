@@ -12,9 +12,8 @@ import android.widget.TextView;
 import com.eunse.youyangjibu.R;
 import com.ralrerel.healthpedometer.activity.PedometerFragmentActivity;
 import com.rentanix.adlib.AdServerRule;
-import com.rentanix.adlib.AdlibConfig;
-import com.rentanix.adlib.server.AdServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +28,17 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    @Rule
+    public final AdServerRule adServer = new AdServerRule();
+
     @Test
     public void start() throws Exception {
-        AdServer server = AdServer.start();
-        AdlibConfig.setServerUrl(server.url());
         PedometerFragmentActivity activity = TestApp.launch();
         AdServerRule.await(() -> findWebView(activity.findViewById(R.id.simple_adview)));
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
         System.out.println("Tabs: " + pager.getAdapter().getPageTitle(0) + " | " + pager.getAdapter().getPageTitle(1));
         print(activity.findViewById(R.id.layMain));
         ShadowLooper.idleMainLooper();
-        server.stop();
     }
 
     private static void print(View view) {

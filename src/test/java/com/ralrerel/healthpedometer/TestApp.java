@@ -45,10 +45,15 @@ public final class TestApp {
 
     /** Swings the accelerometer so that the step detector sees the given number of steps (real time: the app reads the wall clock). */
     public static void walk(int steps, long msPerStep) throws InterruptedException {
+        swing(6, steps, msPerStep);
+    }
+
+    /** The same with swings of the given size (m/s²). */
+    public static void swing(float size, int steps, long msPerStep) throws InterruptedException {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         for (int i = 0; i < 2 * steps + 3; i++) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                    .setSensor(accelerometer).setValues(new float[] {0, 0, i % 2 == 0 ? 6 : -6}).build());
+                    .setSensor(accelerometer).setValues(new float[] {0, 0, i % 2 == 0 ? size : -size}).build());
             Thread.sleep(msPerStep / 2);
         }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

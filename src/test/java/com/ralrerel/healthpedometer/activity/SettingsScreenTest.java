@@ -9,8 +9,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.view.ViewGroup;
 import android.widget.TimePicker;
 
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,30 +47,18 @@ public class SettingsScreenTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Accelerometer swings: at 3 they are smaller than the default sensitivity counts as steps. */
-    private static void swing(float size, int times) throws InterruptedException {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        for (int i = 0; i < 2 * times + 3; i++) {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                    .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
-                    .setValues(new float[] {0, 0, i % 2 == 0 ? size : -size}).build());
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void higherSensitivityCountsSmallerSwings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RunStatePreferences.setRunState(1);
         TestApp.startService();
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
-        swing(3, 6);
+        TestApp.swing(3, 6, 100); // smaller than the default sensitivity counts as steps
         assertEquals(0, PedometerDao.getTodaySteps(app));
 
         shadowOf(click(settings, "sensitivity")).clickOnItem(2);
         ShadowLooper.idleMainLooper();
-        swing(3, 6);
+        TestApp.swing(3, 6, 100);
         assertTrue(PedometerDao.getTodaySteps(app) >= 6);
     }
 

@@ -9,11 +9,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.ralrerel.healthpedometer.preferences.PedometerPreferences;
-import com.ralrerel.healthpedometer.ui.AppContext;
 import com.ralrerel.healthpedometer.ui.TimeUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,14 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PedometerDaoTest {
 
     private static final long DAY = 24L * 60 * 60 * 1000;
-    private Context context;
-
-    @Before
-    public void setUp() {
-        context = RuntimeEnvironment.getApplication();
-        AppContext.getInstance().init(context);
-        PedometerPreferences.init(context);
-    }
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private long insertAt(long createDate, int steps, float cal, float distance) {
         ContentValues values = new ContentValues();

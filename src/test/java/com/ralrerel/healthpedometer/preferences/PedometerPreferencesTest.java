@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import com.ralrerel.healthpedometer.ui.AppContext;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,14 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PedometerPreferencesTest {
 
-    private Context context;
-
-    @Before
-    public void setUp() {
-        context = RuntimeEnvironment.getApplication();
-        AppContext.getInstance().init(context);
-        PedometerPreferences.init(context);
-    }
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void valuesAreReadBackUnderEitherName() {
