@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,37 +17,20 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdlibManagerTest {
-	@Rule
-	public final AdServerRule server = new AdServerRule();
-
-	private Activity activity;
+public class AdlibManagerTest extends AdlibTestBase {
 	private AdlibAdViewContainer container;
-	private AdlibManager manager;
 
 	@Before
 	public void setUp() {
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		container = new AdlibAdViewContainer(activity);
 		container.setId(7);
 		activity.setContentView(container);
-		manager = new AdlibManager();
-		manager.onCreate(activity);
-		AdlibConfig.getInstance().setAdlibKey("KEY1");
-	}
-
-	@After
-	public void tearDown() {
-		manager.onDestroy(activity);
 	}
 
 	private View shown() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,35 +19,13 @@ import java.io.File;
 import java.time.Duration;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdlibPopTest {
-	@Rule
-	public final AdServerRule server = new AdServerRule();
-
-	private Activity activity;
-	private AdlibManager manager;
-
-	@Before
-	public void setUp() {
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		manager = new AdlibManager();
-		manager.onCreate(activity);
-		AdlibConfig.getInstance().setAdlibKey("KEY1");
-	}
-
-	@After
-	public void tearDown() {
-		manager.onDestroy(activity);
-	}
-
+public class AdlibPopTest extends AdlibTestBase {
 	private AdlibPopView popView() {
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		for (int i = 0; i < content.getChildCount(); i++)

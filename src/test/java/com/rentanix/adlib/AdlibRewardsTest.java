@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
@@ -24,36 +23,19 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdlibRewardsTest {
-	@Rule
-	public final AdServerRule server = new AdServerRule();
-
+public class AdlibRewardsTest extends AdlibTestBase {
 	private final AdlibConfig config = AdlibConfig.getInstance();
-	private Activity activity;
-	private AdlibManager manager;
 
 	@Before
 	public void setUp() {
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		manager = new AdlibManager();
-		manager.onCreate(activity);
-		config.setAdlibKey("KEY1");
 		config.extensionReady = false;
 		AdlibConfig.extensionLoader = null;
-	}
-
-	@After
-	public void tearDown() {
-		manager.onDestroy(activity);
 	}
 
 	private static void idleFor(int seconds) {
