@@ -225,7 +225,7 @@ public final class AdServer {
 
 	/*
 	 * The reward banner (smartad/reward.jsp names the page to show), the reward links
-	 * (smartad/rlink/: icon.jsp describes a link's icon and its parameters, clk2.jsp answers a click
+	 * (smartad/rlink/: icon.jsp and param.jsp describe a link's icon, clk2.jsp answers a click
 	 * with its landing page), the campaigns (campaign/list.jsp, info.jsp, page.jsp) and the SDK
 	 * extension (ext/version.jsp names the jar of the version offered).
 	 */
@@ -330,6 +330,8 @@ public final class AdServer {
 				return null;
 			return utf8("{\"icon\":\"" + link[0] + "\",\"on\":\"Y\",\"param\":\"link=" + params.get("link") + "\",\"w\":"
 					+ link[2] + ",\"h\":" + link[3] + ",\"data\":\"" + link[4] + "\"}");
+		case "smartad/rlink/param.jsp":
+			return link == null ? null : utf8("{\"param\":\"link=" + params.get("link") + "\"}");
 		case "smartad/rlink/clk2.jsp":
 			link = links.get(parse(params.get("param")).get("link"));
 			return link == null ? null : utf8("{\"ty\":\"www3\",\"landing\":\"" + link[1] + "\"}");

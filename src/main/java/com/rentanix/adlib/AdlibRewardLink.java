@@ -48,6 +48,17 @@ public final class AdlibRewardLink {
 				ctx, new RewardIconLoader(this, callback, ctx, key))).start();
 	}
 
+	/** Asks the server again for the link's parameters, sent with its clicks. */
+	public void loadParam(final String key) {
+		new Thread(new ParamTask(AdlibConfig.getInstance(), AdlibConfig.serverUrl + "smartad/rlink/param.jsp",
+				form(key, null), new Handler() {
+					@Override
+					public void handleMessage(Message msg) {
+						params.put(key, (String) msg.obj);
+					}
+				})).start();
+	}
+
 	// ClickTask answers 10 with the result (for the config) or 30 with a landing page (for the browser)
 	void onIconClick(Context ctx, String key) {
 		final Handler result = new ConfigRequestHandler(this, ctx, key, new BrowserLaunchFallbackHandler(this, ctx));
