@@ -27,4 +27,8 @@ public class ButtonTabsView extends LinearLayout {
             this.getChildAt(i).setSelected(i == index);
         }
     }
+
+    public void setSelectionListener(OnSelectionChangeListener listener) {
+        this.selectionListener = listener;
+    }
 }

@@ -67,7 +67,7 @@ public class HoloWidgetsTest {
     }
 
     @Test
-    public void tabsViewSelectsTappedTab() {
+    public void tabsSelectTappedTab() {
         TabsView tabs = new TabsView(activity);
         tabs.setAdapter(new ItemProvider() {
             @Override public int getCount() { return 3; }
@@ -80,6 +80,16 @@ public class HoloWidgetsTest {
         assertEquals(2, tabs.getSelectTabIndex());
         assertTrue(tabs.getChildAt(4).isSelected());
         assertFalse(tabs.getChildAt(0).isSelected());
+
+        ButtonTabsView buttons = new ButtonTabsView(activity, null);
+        buttons.addView(new Button(activity));
+        buttons.addView(new Button(activity));
+        buttons.onFinishInflate();
+        buttons.setSelectionListener(index -> seen[0] = index);
+        buttons.getChildAt(1).performClick();
+        assertEquals(1, seen[0]);
+        assertTrue(buttons.getChildAt(1).isSelected());
+        assertFalse(buttons.getChildAt(0).isSelected());
     }
 
     @Test

@@ -45,6 +45,12 @@ public final class MessageSender extends Thread {
     	return this;
     }
     
+    public final MessageSender setFinishCallback( MessageListener listener )
+    {
+    	this.finishCallback = listener;
+    	return this;
+    }
+    
     
     
     private void notifyFinish()

@@ -132,7 +132,7 @@ public class LibraryServersTest extends ServerConfig {
         echo.Call_Steps = 1234;
         send(echo);
         server.close();
-        assertEquals("[success]", seen.toString());
+        assertEquals("[success, finish]", seen.toString());
         assertEquals("hello", echo.Reply_Text);
         assertEquals(1234, echo.Reply_Steps);
 
@@ -142,7 +142,7 @@ public class LibraryServersTest extends ServerConfig {
         seen.clear();
         Echo lost = new Echo();
         send(lost);
-        assertEquals("[failure]", seen.toString());
+        assertEquals("[failure, finish]", seen.toString());
         assertEquals("", lost.Reply_Text);
         long tries = ShadowLog.getLogsForTag("JMTest").stream()
                 .filter(l -> l.msg.startsWith("*** Interrupted via SocketException")).count();
@@ -152,7 +152,8 @@ public class LibraryServersTest extends ServerConfig {
     private void send(AbstractMessage message) throws InterruptedException {
         MessageSender sender = new MessageSender(message)
                 .setSuccessCallback(m -> seen.add("success"))
-                .setFailureCallback(m -> seen.add("failure"));
+                .setFailureCallback(m -> seen.add("failure"))
+                .setFinishCallback(m -> seen.add("finish"));
         sender.start();
         sender.join(30000);
         shadowOf(Looper.getMainLooper()).idle();
