@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /*
@@ -98,7 +99,7 @@ public class AdlibManager {
 		}
 	}
 
-	// show the next platform of the schedule for its seconds; without a config yet, look again in a second
+	// show the next platform of the schedule for its seconds and count it for the report; without a config yet, look again in a second
 	private void rotate() {
 		AdlibConfig config = AdlibConfig.getInstance();
 		List<String> schedule = config.schedule;
@@ -107,6 +108,13 @@ public class AdlibManager {
 			View view = createView(platform);
 			if (view != null) {
 				adView.show(view, platform);
+				ReportManager reports = ReportManager.getInstance(activity);
+				JSONObject stat = reports.dailyStat(reports.getDateKey(), platform);
+				try {
+					stat.put("pv", stat.getInt("pv") + 1);
+					stat.put("req", stat.getInt("req") + 1);
+				} catch (JSONException e) {
+				}
 				handler.postDelayed(rotateTask, config.interval * 1000L);
 				return;
 			}

@@ -3,7 +3,6 @@ package com.rentanix.adlib;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.view.AbsSavedState;
 import android.widget.VideoView;
 
 // the video player's view; it keeps its playing position when the activity is made again
@@ -30,8 +29,9 @@ public class Player extends VideoView {
 		public static final Parcelable.Creator CREATOR = new PlayerCreator();
 		int position;
 
-		SavedState(byte ignored) {
-			super(AbsSavedState.EMPTY_STATE);
+		SavedState(Parcel source) {
+			super(source);
+			position = source.readInt();
 		}
 
 		SavedState(Parcelable superState) {

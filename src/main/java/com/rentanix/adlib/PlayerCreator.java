@@ -6,7 +6,7 @@ import android.os.Parcelable;
 final class PlayerCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel source) {
-		return new Player.SavedState((byte)0);
+		return new Player.SavedState(source);
     }
 	@Override
     public final Object[] newArray(int size) {

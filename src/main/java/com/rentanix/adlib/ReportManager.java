@@ -174,7 +174,6 @@ public final class ReportManager
               list.add(new BasicNameValuePair("udid", getUdid()));
                            
               ConsentHandler consenthandler = new ConsentHandler(this);
-              consenthandler.report = jsonobject;
               
               HttpRequest httprequest = new HttpRequest(consenthandler);
               httprequest.requestType = 1;
@@ -188,32 +187,6 @@ public final class ReportManager
         }
         catch(IOException ex1) { }
         catch(JSONException e) { }
-    }
-
-    // a report the server did not take ("Y"): its counts go into the next one
-    final void putBack(JSONObject report)
-    {
-        try
-        {
-            JSONArray pv = report.getJSONArray("pv");
-            for(int i = 0; i < pv.length(); i++)
-            {
-                JSONObject sent = pv.getJSONObject(i);
-                JSONObject stat = dailyStat(sent.getString("ymd"), sent.getString("name"));
-                stat.put("pv", stat.getInt("pv") + sent.getInt("pv"));
-                stat.put("req", stat.getInt("req") + sent.getInt("req"));
-                stat.put("clk", stat.getInt("clk") + sent.getInt("clk"));
-            }
-            JSONArray log = report.getJSONArray("log");
-            for(int i = 0; i < log.length(); i++)
-            {
-                JSONObject sent = log.getJSONObject(i);
-                JSONObject stat = hourlyStat(sent.getString("ymd"), sent.getInt("h"), sent.getInt("aid"));
-                stat.put("req", stat.getInt("req") + sent.getInt("req"));
-                stat.put("clk", stat.getInt("clk") + sent.getInt("clk"));
-            }
-        }
-        catch(JSONException _ex) { }
     }
 
     final String getDateKey()

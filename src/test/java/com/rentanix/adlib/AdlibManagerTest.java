@@ -82,7 +82,7 @@ public class AdlibManagerTest extends AdlibTestBase {
 				: server.get().requests("report3.jsp"));
 		assertEquals("KEY1", sent.get(0).params.get("media"));
 		assertEquals(udid, sent.get(0).params.get("udid"));
-		assertTrue(sent.get(0).body, sent.get(0).body.contains("\"name\":\"ADLIB\",\"pv\":0,\"req\":0,\"clk\":1"));
+		assertTrue(sent.get(0).body, sent.get(0).body.contains("\"name\":\"ADLIB\",\"pv\":1,\"req\":1,\"clk\":1"));
 	}
 
 	@Test

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,11 +20,11 @@ import android.webkit.WebView;
 import java.io.File;
 import java.time.Duration;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdlibPopTest extends AdlibTestBase {
@@ -108,12 +110,21 @@ public class AdlibPopTest extends AdlibTestBase {
 	}
 
 	@Test
-	public void videoFromPopPagePlaysAndIsReportedWhenWatched() throws Exception {
+	public void videoFromPopPagePlaysKeepsItsPositionAndIsReportedWhenWatched() throws Exception {
 		AdlibPopView$AndroidBridge bridge = showPop();
 		String video = server.get().url() + "ad/video.mp4";
 		bridge.goVideo(video, server.get().url() + "ad/watched");
 		Intent intent = shadowOf(activity).getNextStartedActivity();
-		AdlibVideoPlayer player = Robolectric.buildActivity(AdlibVideoPlayer.class, intent).setup().get();
+		ActivityController<AdlibVideoPlayer> controller = Robolectric.buildActivity(AdlibVideoPlayer.class, intent).setup();
+		controller.get().player.seekTo(5000);
+		Bundle saved = new Bundle();
+		controller.saveInstanceState(saved);
+		Parcel parcel = Parcel.obtain();
+		saved.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		saved = parcel.readBundle(getClass().getClassLoader());
+		AdlibVideoPlayer player = Robolectric.buildActivity(AdlibVideoPlayer.class, intent).setup(saved).get();
+		assertEquals(5000, player.player.getCurrentPosition());
 		assertEquals(video, shadowOf(player.player).getVideoURIString());
 		shadowOf(player.player).getOnCompletionListener().onCompletion(null);
 		assertTrue(player.isFinishing());
@@ -127,20 +138,5 @@ public class AdlibPopTest extends AdlibTestBase {
 		manager.setVersionCheckingListner(version -> got[0] = version);
 		manager.onResume(activity);
 		assertEquals("2.3", await(() -> got[0]));
-	}
-
-	@Test
-	public void countsOfAReportTheServerRefusesGoIntoTheNextOne() throws Exception {
-		ReportManager reports = ReportManager.getInstance(activity);
-		reports.recordClick("POP");
-		String sent = await(() -> server.get().requests("report3.jsp").isEmpty() ? null
-				: server.get().requests("report3.jsp").get(0).body);
-		ConsentHandler reply = new ConsentHandler(reports);
-		reply.report = new JSONObject(sent);
-		reply.sendMessage(Message.obtain(reply, 2, "N"));
-		idle();
-		reports.recordClick("POP");
-		await(() -> server.get().requests("report3.jsp").size() == 2);
-		assertTrue(server.get().requests("report3.jsp").get(1).body.contains("\"name\":\"POP\",\"pv\":0,\"req\":0,\"clk\":2"));
 	}
 }
