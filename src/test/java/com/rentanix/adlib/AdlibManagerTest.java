@@ -73,6 +73,7 @@ public class AdlibManagerTest extends AdlibTestBase {
 	public void tapOnBannerReachesServerInNextReportWithKeyAndDeviceId() throws Exception {
 		ReportManager reports = ReportManager.getInstance(activity);
 		String udid = await(() -> reports.getUdid().isEmpty() ? null : reports.getUdid());
+		int shown = reports.dailyStat(reports.getDateKey(), "ADLIB").getInt("pv") + 1; // earlier screens' unsent counts, and this one
 		manager.setAdsContainer(7);
 		await(() -> shown());
 		View adView = container.getChildAt(0);
@@ -82,7 +83,7 @@ public class AdlibManagerTest extends AdlibTestBase {
 				: server.get().requests("report3.jsp"));
 		assertEquals("KEY1", sent.get(0).params.get("media"));
 		assertEquals(udid, sent.get(0).params.get("udid"));
-		assertTrue(sent.get(0).body, sent.get(0).body.contains("\"name\":\"ADLIB\",\"pv\":1,\"req\":1,\"clk\":1"));
+		assertTrue(sent.get(0).body, sent.get(0).body.contains("\"name\":\"ADLIB\",\"pv\":" + shown + ",\"req\":" + shown + ",\"clk\":1"));
 	}
 
 	@Test

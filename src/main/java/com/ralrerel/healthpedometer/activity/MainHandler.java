@@ -26,8 +26,9 @@ class MainHandler extends Handler {
 
                 fragment.stepCount = bundle.getInt("detailsstep");
                 fragment.distance = bundle.getFloat("detailsdistance");
+                float distance = fragment.distance; // kept in kilometres, shown in the user's unit
                 if (!fragment.kilometers) {
-                    fragment.distance = UnitConverter.convertDistance(
+                    distance = UnitConverter.convertDistance(
                             fragment.distance, 12);
                 }
 
@@ -40,11 +41,11 @@ class MainHandler extends Handler {
                 else
                     fragment.caloriesView.setText(String
                             .valueOf((int) fragment.calories));
-                if (fragment.distance <= 0)
+                if (distance <= 0)
                     fragment.distanceView.setText(String.valueOf(0));
                 else
                     fragment.distanceView.setText(String.format("%.3f",
-                            (fragment.distance + 0.000001f)));
+                            (distance + 0.000001f)));
 
                 fragment.handler.sendEmptyMessageDelayed(
                         7, 50);

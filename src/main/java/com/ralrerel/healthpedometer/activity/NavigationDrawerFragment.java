@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eunse.youyangjibu.R;
+import com.ralrerel.healthpedometer.preferences.PedometerPreferences;
 
 /**
  * The side drawer of the main screen: the best record, and the profile, chart, ranking and
@@ -52,7 +54,9 @@ public class NavigationDrawerFragment extends Fragment {
 		Class<?> screen = null;
 		switch (position) {
 		case 0:
-			screen = ProfileNewActivity.class;
+			// a saved profile opens to be viewed, none to be made
+			startActivity(new Intent(getActivity(), ProfileNewActivity.class).putExtra(ProfileNewActivity.EXTRA_PROFILE_MODE,
+					TextUtils.isEmpty(PedometerPreferences.getProfileData()) ? ProfileNewActivity.MODE_EDIT : ProfileNewActivity.MODE_VIEW));
 			break;
 		case 1:
 			screen = PedometerChartActivity.class;

@@ -122,7 +122,7 @@ public class SettingsDialogFragment extends DialogFragment{
                 numberpicker.setMaxValue(10);
                 numberpicker.setValue((int)(f / 12F));
                 numberpicker1.setMinValue(0);
-                numberpicker1.setMaxValue(9);
+                numberpicker1.setMaxValue(11);
                 numberpicker1.setValue((int)(f % 12F));
                 textview.setText("'");
                 textview1.setText("\"");

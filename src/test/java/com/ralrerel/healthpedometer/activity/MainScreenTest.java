@@ -57,10 +57,12 @@ public class MainScreenTest {
         StringBuilder text = new StringBuilder();
         int[] ids = {R.id.pedometer_step_value1, R.id.pedometer_step_value2, R.id.pedometer_step_value3,
                 R.id.pedometer_step_value4, R.id.pedometer_step_value5, R.id.pedometer_step_value6};
+        // Robolectric's ViewAnimator keeps its displayed child apart from ViewSwitcher's own index, which setText
+        // never moves here: getNextView() is the child that setText last wrote
         for (int id : ids) {
             TextSwitcher digit = (TextSwitcher) activity.findViewById(id);
             if (digit.getVisibility() == View.VISIBLE)
-                text.append(((TextView) digit.getCurrentView()).getText());
+                text.append(((TextView) digit.getNextView()).getText());
         }
         return text.toString();
     }
@@ -94,7 +96,10 @@ public class MainScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         new GameHelper(app, 1).connect(app);
         PedometerDao.insertRecord(app, 4998, 200f, 3f, 4998, 0);
+        PedometerPreferences.setUnitSystem(1);
         PedometerFragmentActivity activity = TestApp.launch();
+        TextView distance = (TextView) activity.findViewById(R.id.distance_value);
+        assertEquals("1.864", distance.getText().toString());
         activity.findViewById(R.id.startButton).performClick();
         assertEquals(Long.valueOf(4998), Games.Leaderboards.scores.get(activity.getString(R.string.leaderboard_id)));
 
@@ -105,6 +110,7 @@ public class MainScreenTest {
         dialog.findViewById(R.id.ok_button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("5000 steps", ((TextView) activity.findViewById(R.id.goal_value)).getText().toString());
+        assertEquals("1.864", distance.getText().toString());
         assertEquals(5000, PedometerPreferences.getGoalSteps());
         Cursor row = app.getContentResolver().query(PedometerProvider.PEDOMETER_URI, new String[] {"goalstep"}, null, null, null);
         row.moveToFirst();

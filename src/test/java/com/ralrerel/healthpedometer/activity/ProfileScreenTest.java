@@ -1,6 +1,7 @@
 package com.ralrerel.healthpedometer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,6 +25,7 @@ import android.widget.TextView;
 
 import com.eunse.youyangjibu.R;
 import com.obrora.holo.IdRes;
+import com.ralrerel.healthpedometer.TestApp;
 import com.rentanix.adlib.AdServerRule;
 
 import java.io.FileOutputStream;
@@ -59,9 +63,15 @@ public class ProfileScreenTest {
         dialog.findViewById(R.id.ok_button).performClick();
     }
 
+    private static ProfileNewActivity fromDrawer(PedometerFragmentActivity main) {
+        main.findViewById(R.id.lay_profile).performClick();
+        return Robolectric.buildActivity(ProfileNewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void enteredProfileIsShownInTheChosenUnitsAndKept() {
-        ProfileNewActivity profile = Robolectric.buildActivity(ProfileNewActivity.class).setup().get();
+        PedometerFragmentActivity main = TestApp.launch();
+        ProfileNewActivity profile = fromDrawer(main);
         pick(profile, R.id.item_height, 175, 0);
         pick(profile, R.id.item_weight, 70, 0);
         assertEquals("175.0 cm", row(profile, R.id.item_height));
@@ -79,12 +89,23 @@ public class ProfileScreenTest {
         shadowOf(profile).clickMenuItem(R.id.action_done);
         assertTrue(profile.isFinishing());
 
-        ProfileNewActivity again = Robolectric.buildActivity(ProfileNewActivity.class).setup().get();
-        assertEquals("Kim", ((EditText) again.findViewById(R.id.editProfileName)).getText().toString());
+        ProfileNewActivity again = fromDrawer(main);
+        assertEquals("Kim", ((TextView) again.findViewById(R.id.txtProfileName)).getText().toString());
+        assertEquals(View.GONE, again.findViewById(R.id.editProfileName).getVisibility());
         assertEquals(profile.getString(R.string.units_imperial), row(again, R.id.item_unit));
         assertEquals("5' 9\"", row(again, R.id.item_height));
         assertEquals("154.3 lb", row(again, R.id.item_weight));
         assertEquals(woman, row(again, R.id.item_sex));
+
+        shadowOf(again).clickMenuItem(R.id.action_edit);
+        ((EditText) again.findViewById(R.id.editProfileName)).setText("Lee");
+        shadowOf(again).clickMenuItem(R.id.action_done);
+        assertEquals("Lee", ((TextView) again.findViewById(R.id.txtProfileName)).getText().toString());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.txtProfileName).getVisibility());
+        shadowOf(again).clickMenuItem(R.id.action_edit);
+        again.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.txtProfileName).getVisibility());
+        assertFalse(again.isFinishing());
     }
 
     @Test
