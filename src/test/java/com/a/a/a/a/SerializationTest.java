@@ -111,6 +111,23 @@ public class SerializationTest {
     }
 
     @Test
+    public void freshEnumValueReadsAndWritesBackAName() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        StreamWriter w = new StreamWriter(out);
+        w.writeBoolean(false);
+        w.writeString("Banner");
+        w.data.flush();
+        EnumValue kind = new EnumValue();
+        kind.readFrom(new StreamReader(new ByteArrayInputStream(out.toByteArray())));
+        assertEquals("Banner", kind.toString());
+        ByteArrayOutputStream again = new ByteArrayOutputStream();
+        StreamWriter w2 = new StreamWriter(again);
+        kind.writeTo(w2);
+        w2.data.flush();
+        assertArrayEquals(out.toByteArray(), again.toByteArray());
+    }
+
+    @Test
     public void randomAccessStreamReadsWhatItWroteAtPositions() throws Exception {
         File file = File.createTempFile("ras", ".bin");
         file.deleteOnExit();

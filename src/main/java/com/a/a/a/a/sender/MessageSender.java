@@ -88,6 +88,7 @@ public final class MessageSender extends Thread {
 		if( NetworkUtil.isNetworkAvailable()==false )
 		{
 			ReportLog.info("*** JMMSender Failure: Network is not avilable.");
+			handler.post( new FailureNotifier(this) );
 			return;
 		}		
 		

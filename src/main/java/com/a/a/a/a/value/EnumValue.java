@@ -9,6 +9,7 @@ public final class EnumValue extends AbstractValue {
 
 	@SuppressWarnings("rawtypes")
 	private Enum value;
+	private String name;
 
 	public EnumValue() {
 		isNull = true;
@@ -19,14 +20,15 @@ public final class EnumValue extends AbstractValue {
 	public final void readFrom(ValueReader reader) throws IOException {
 		super.readFrom(reader);
 		if (!isNull) {
-			value = Enum.valueOf(value.getClass(), reader.readString());
+			name = reader.readString();
+			if (value != null) value = Enum.valueOf(value.getClass(), name);
 		}
 	}
 
 	@Override
 	public final void writeTo(ValueWriter writer) {
 		super.writeTo(writer);
-		if (!isNull) writer.writeString(value.name());
+		if (!isNull) writer.writeString(value != null ? value.name() : name);
 	}
 
 	@Override
@@ -37,7 +39,7 @@ public final class EnumValue extends AbstractValue {
 	@Override
 	public final String toString() 
 	{
-		return value != null ? value.name() : "null";
+		return value != null ? value.name() : String.valueOf(name);
 	}
 
 }

@@ -34,7 +34,7 @@ public final class NetworkUtil
     public static int getScreenHeight()
     {
         Display display = ((WindowManager)App.getContext().getContext().getSystemService("window")).getDefaultDisplay();
-        return App.getContext().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? display.getWidth() : display.getHeight();
+        return App.getContext().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? display.getHeight() : display.getWidth();
     }
 
     private static boolean isNetworkConnected(ConnectivityManager manager, int i)
@@ -54,7 +54,7 @@ public final class NetworkUtil
     public static int getScreenWidth()
     {
         Display display = ((WindowManager)App.getContext().getContext().getSystemService("window")).getDefaultDisplay();
-        return App.getContext().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? display.getHeight() : display.getWidth();
+        return App.getContext().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? display.getWidth() : display.getHeight();
     }
 
     private static boolean sendMessageSync(AbstractMessage message, int i) {

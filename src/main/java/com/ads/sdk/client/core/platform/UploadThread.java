@@ -67,22 +67,26 @@ final class UploadThread extends Thread {
                     }
                     App.deleteCookie("JMLog_v1.cookie");
                     cookieStore.add(pendingLog);
-                    // send the queued records when online, otherwise store them again
+                    // send the queued records when online, otherwise or when sending fails store them again
+                    boolean sent = false;
                     if(NetworkUtil.isNetworkAvailable()){
                     	SessionMessage message = new SessionMessage();
                     	message.Call_source = ReportLog.getTag();
                     	message.Call_records = cookieStore;
-                    	Socket socket = new Socket(ServerConfig.getLogServerAddress(), ServerConfig.getLogServerPort());
+                    	Socket socket = null;
                     	try{
+                    		socket = new Socket(ServerConfig.getLogServerAddress(), ServerConfig.getLogServerPort());
                     		StreamWriter writer = new StreamWriter(socket.getOutputStream());
                     		FieldWriter.write(message, writer);
                     		writer.data.flush();
+                    		sent = true;
                     	}catch(Throwable t){
                     		ReportLog.debug(CrashReport.stackTraceToString(t));
                     	} finally{
-                    		socket.close();
+                    		if(socket != null) socket.close();
                     	}
-                    }else{
+                    }
+                    if(!sent){
                     	FileOutputStream outputStream = null;
                     	try{
                     		try{

@@ -149,6 +149,35 @@ public class LibraryServersTest extends ServerConfig {
         assertEquals(2, tries);
     }
 
+    @Test
+    public void recordsStayQueuedWhileTheLogServerIsDown() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        logServerPort = closed.getLocalPort();
+        closed.close();
+        CrashHandler.reportException(new IllegalStateException("kept"), null);
+        joinUploads();
+        logServerPort = logServer.getPort();
+        CrashHandler.reportException(new IllegalStateException("next"), null);
+        joinUploads();
+        Record first = logServer.records.poll(10, TimeUnit.SECONDS);
+        assertTrue(first.note, first.note.contains("IllegalStateException: kept"));
+    }
+
+    @Test
+    public void offlineMessageReportsFailure() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService("connectivity");
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        send(new Echo());
+        assertEquals("[failure, finish]", seen.toString());
+    }
+
+    @Test
+    public void screenSizeFollowsThePortraitDisplay() {
+        android.view.Display display = ((android.view.WindowManager) app.getSystemService("window")).getDefaultDisplay();
+        assertEquals(display.getHeight(), NetworkUtil.getScreenHeight());
+        assertEquals(display.getWidth(), NetworkUtil.getScreenWidth());
+    }
+
     private void send(AbstractMessage message) throws InterruptedException {
         MessageSender sender = new MessageSender(message)
                 .setSuccessCallback(m -> seen.add("success"))
