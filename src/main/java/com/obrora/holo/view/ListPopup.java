@@ -119,7 +119,7 @@ public class ListPopup extends PopupWindow {
         View popupItem = inflater.inflate(LayoutRes.list_popup_item, (ViewGroup)null);
         ImageView icon = (ImageView)popupItem.findViewById(IdRes.list_icon);
         TextView text = (TextView)popupItem.findViewById(IdRes.list_title);
-        int width = 0;
+        int width = minWidth;
         for(int i = 0; i < labels.length; ++i) {
             text.setText(labels[i]);
             if(iconIds != null && iconIds.length > 0) {

@@ -199,6 +199,8 @@ public final class RandomAccessStream implements ValueReader, ValueWriter {
 		String szRet = null;
 		
         if ((utflen < 0) || (utflen > (10 * 1024 * 1024))) {
+        	if (utflen < -1) throw new IOException("UTF Length is minus, " + utflen);
+        	file.skipBytes(utflen);
         	return null;
         }
 

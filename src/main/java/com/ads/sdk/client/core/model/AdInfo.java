@@ -55,4 +55,10 @@ public class AdInfo extends SerialBase
         }
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode()
+    {
+        return id.hashCode();
+    }
 }

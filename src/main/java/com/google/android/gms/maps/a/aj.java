@@ -11,7 +11,7 @@ import com.google.android.gms.maps.StreetViewPanoramaOptions;
 
 public abstract class aj extends Binder implements ai {
     public aj() {
-        super();
+        this.attachInterface(this, "com.google.android.gms.maps.internal.ICreator");
     }
     
     public static ai a(IBinder obj) {

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 public abstract class ay extends Binder implements ax {
     public ay() {
-        super();
+        this.attachInterface(this, "com.google.android.gms.maps.internal.IOnLocationChangeListener");
     }
     
     public static ax a(IBinder obj) {

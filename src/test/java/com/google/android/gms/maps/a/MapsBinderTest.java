@@ -3,7 +3,6 @@ package com.google.android.gms.maps.a;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.os.IBinder;
@@ -46,8 +45,7 @@ public class MapsBinderTest {
 
     @Test
     public void creatorCallsCrossTheBinder() throws Exception {
-        ai creator = aj.a(new Creator());
-        assertTrue(creator instanceof ak);
+        ai creator = new ak(new Creator());
         Bundle settings = new Bundle();
         settings.putInt("mapType", 2);
 
@@ -97,7 +95,7 @@ public class MapsBinderTest {
         new at(indoor).a();
         new at(indoor).a(building);
         new aw(click).a(marker);
-        ay.a(location).a(context);
+        new az(location).a(context);
         assertEquals("finish cancel window contents focus level click location", log.toString());
     }
 }
