@@ -68,7 +68,7 @@ public class AdlibPopView$AndroidBridge {
             String pck = r.activityInfo.applicationInfo.packageName;
             if(pck.indexOf("miniapp") > 0)
               continue;
-            Intent src = popView.getContext().getPackageManager().getLaunchIntentForPackage(pck);
+            Intent src = new Intent().setClassName(pck, r.activityInfo.name);
             src.setAction("android.intent.action.VIEW");
             src.addCategory("android.intent.category.BROWSABLE");
             src.setData(Uri.parse(url));

@@ -1,6 +1,7 @@
 package com.rentanix.adlib;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
@@ -13,7 +14,7 @@ import java.lang.ref.WeakReference;
  * ------------------------------------------------------------------
  * an interstitial: the served page (sized in dp, or the whole screen
  * for 0) on a dimmed background, with a close button that tells the
- * handler (setHandler); the page may call "gotoAds"
+ * handler (setHandler); the page may call "gotoAds" (API 17 and up)
  * ------------------------------------------------------------------
  */
 public class AdlibPreInterstitialView extends FrameLayout {
@@ -27,7 +28,8 @@ public class AdlibPreInterstitialView extends FrameLayout {
 		NonLeakingWebView webView = new NonLeakingWebView(context);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new PreInterstitialWebClient(this));
-		webView.addJavascriptInterface(new AdlibAndroidBridge(context), "gotoAds");
+		if (Build.VERSION.SDK_INT >= 17)
+			webView.addJavascriptInterface(new AdlibAndroidBridge(context), "gotoAds");
 		addView(webView, new LayoutParams(width > 0 ? (int) (width * density + 0.5F) : LayoutParams.MATCH_PARENT,
 				height > 0 ? (int) (height * density + 0.5F) : LayoutParams.MATCH_PARENT, Gravity.CENTER));
 		webViewRef = new WeakReference<NonLeakingWebView>(webView);

@@ -3,6 +3,7 @@ package com.rentanix.adlib;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,7 +22,8 @@ import java.lang.ref.WeakReference;
  * ------------------------------------------------------------------
  * in-app browser for an ad's landing page (extra "url"): a bar with
  * close and menu buttons, a progress bar and the page; Back goes back
- * in the page's history, then closes. The page may call "gotoAds".
+ * in the page's history, then closes. The page may call "gotoAds"
+ * (API 17 and up).
  * ------------------------------------------------------------------
  */
 public class AdlibWebBrowserActivity extends Activity {
@@ -57,7 +59,8 @@ public class AdlibWebBrowserActivity extends Activity {
 		webView.setWebViewClient(new BrowserWebViewClient(this, this));
 		webView.setWebChromeClient(new BrowserChromeClient(this, (byte) 0));
 		bridge = new AndroidBridge(this);
-		webView.addJavascriptInterface(bridge, "gotoAds");
+		if (Build.VERSION.SDK_INT >= 17)
+			webView.addJavascriptInterface(bridge, "gotoAds");
 		layout.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
 		webViewRef = new WeakReference<AdlibNoZoomWebView>(webView);
 		setContentView(layout);

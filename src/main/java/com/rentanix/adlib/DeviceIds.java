@@ -46,7 +46,7 @@ public final class DeviceIds {
                 ext = ctx;
             }
 
-            SharedPreferences prefs = ext.getSharedPreferences("openudid_prefs", Context.MODE_WORLD_READABLE);
+            SharedPreferences prefs = ext.getSharedPreferences("openudid_prefs", Context.MODE_PRIVATE);
             String OpenUDID = prefs.getString("openudid", null);
             if (OpenUDID == null) {
                 // Set OpenUDID to a new ID

@@ -1,6 +1,7 @@
 package com.rentanix.adlib;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -12,7 +13,7 @@ import java.lang.ref.WeakReference;
  * ------------------------------------------------------------------
  * the reward banner: a page the ad server names for this app, loaded
  * hidden and swapped in by RewardWebViewClient; its script opens the
- * landing pages through AndroidBridge
+ * landing pages through AndroidBridge (API 17 and up)
  * ------------------------------------------------------------------
  */
 public class SubAdlibAdViewRewardBanner extends FrameLayout {
@@ -48,7 +49,8 @@ public class SubAdlibAdViewRewardBanner extends FrameLayout {
 		NonLeakingWebView webView = new NonLeakingWebView(getContext());
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new RewardWebViewClient(this, (byte) 0));
-		webView.addJavascriptInterface(new AndroidBridge(this), "gotoAds");
+		if (Build.VERSION.SDK_INT >= 17)
+			webView.addJavascriptInterface(new AndroidBridge(this), "gotoAds");
 		webView.setVisibility(View.INVISIBLE);
 		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		nextWebViewRef = new WeakReference<NonLeakingWebView>(webView);

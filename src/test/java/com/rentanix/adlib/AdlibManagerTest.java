@@ -101,6 +101,14 @@ public class AdlibManagerTest extends AdlibTestBase {
 	}
 
 	@Test
+	public void openUdidIsMadeOnANewerPlatform() {
+		activity.getApplicationInfo().targetSdkVersion = 24;
+		DeviceIds.openUdid = null;
+		DeviceIds.initOpenUdid(activity);
+		assertEquals(32, DeviceIds.openUdid.length());
+	}
+
+	@Test
 	public void configIsRequestedAgainOnceOlderThanAnHour() throws Exception {
 		AdlibConfig config = AdlibConfig.getInstance();
 		long now = new Date().getTime();

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdlibPopTest extends AdlibTestBase {
@@ -69,6 +74,38 @@ public class AdlibPopTest extends AdlibTestBase {
 		manager.hideAdlibPop();
 		assertNull(popView());
 		assertEquals("KEY1", server.get().requests("pop.jsp").get(1).params.get("key"));
+	}
+
+	@Test
+	public void linkFromPopPageOpensInTheAppThatHandlesIt() throws Exception {
+		ComponentName link = new ComponentName("com.example.viewer", "com.example.viewer.Link");
+		ComponentName home = new ComponentName("com.example.viewer", "com.example.viewer.Home");
+		IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+		view.addCategory(Intent.CATEGORY_BROWSABLE);
+		view.addDataScheme("http");
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		ShadowPackageManager pm = shadowOf(activity.getPackageManager());
+		pm.addActivityIfNotPresent(link);
+		pm.addIntentFilterForActivity(link, view);
+		pm.addActivityIfNotPresent(home);
+		pm.addIntentFilterForActivity(home, launcher);
+		showPop().go3("http://127.0.0.1/landing");
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(link, started.getComponent());
+		assertEquals("http://127.0.0.1/landing", started.getDataString());
+	}
+
+	@Test
+	public void popPageGetsNoBridgeBelowApi17() {
+		int sdk = Build.VERSION.SDK_INT;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 16);
+		try {
+			AdlibPopView pop = new AdlibPopView(activity, 300, 250, server.get().url() + "ad/pop.html", 0, 0, 0, 0, 0, 0, "", manager);
+			assertNull(shadowOf(pop.webViewRef.get()).getJavascriptInterface("gotoAds"));
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+		}
 	}
 
 	@Test

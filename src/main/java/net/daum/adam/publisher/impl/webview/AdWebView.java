@@ -26,6 +26,7 @@ import android.webkit.WebView;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
@@ -46,7 +47,7 @@ public class AdWebView extends WebView implements ViewTreeObserver.OnGlobalLayou
 	static final String TAG = AdWebView.class.getSimpleName();
 
 	public static final Pattern mraidScriptPattern = Pattern.compile( "<script.*?\"mraid.js\".*?/script>" );
-	public static String mraidScriptUrl = "http://cdn.example/adtc/js/mraid_v2.0.js";
+	public static String mraidScriptUrl = "https://cdn.example/adtc/js/mraid_v2.0.js";
 
 	private AtomicBoolean pageLoaded = new AtomicBoolean( false );
 	private WebChromeClient chromeClient = new AdChromeClient( this );
@@ -270,7 +271,7 @@ public class AdWebView extends WebView implements ViewTreeObserver.OnGlobalLayou
 	}
 
 	private String injectMraid(String content) {
-		String[] contentMatches = mraidScriptPattern.split(content);
+		String[] contentMatches = mraidScriptPattern.split(content, -1);
 
 		if (contentMatches.length > 1) {
 			AdLogger.debug(TAG, "MRAID Injection");
@@ -312,6 +313,15 @@ public class AdWebView extends WebView implements ViewTreeObserver.OnGlobalLayou
 			}
 
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+			if (url.startsWith("intent:")) {
+				// an intent-scheme link names its own data and the package meant to open it
+				try {
+					Intent parsed = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+					intent = new Intent(Intent.ACTION_VIEW, parsed.getData()).setPackage(parsed.getPackage());
+				} catch (URISyntaxException e) {
+					CrashReporter.getInstance().report(e);
+				}
+			}
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 					| Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 			intent.addCategory(Intent.CATEGORY_DEFAULT);

@@ -110,6 +110,7 @@ class AdWebViewClient extends WebViewClient {
 			this.delayCheckThread.start();
 
 			if( shouldShowProgress( webView ) ) {
+				dismissProgress();
 				progressDialog = ProgressDialog.show(
 						webView.getContext(),
 						"",

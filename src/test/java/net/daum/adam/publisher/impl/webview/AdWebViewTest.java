@@ -6,7 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -25,8 +27,10 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,11 +39,13 @@ public class AdWebViewTest {
 	private static final String PAGE = "<html><head><script type=\"text/javascript\" src=\"mraid.js\"></script></head><body>ad</body></html>";
 
 	private HttpServer server;
+	private final String cdn = AdWebView.mraidScriptUrl;
 	private final List<String> events = new CopyOnWriteArrayList<String>();
 
 	@After
 	public void tearDown() {
 		if( server != null ) server.stop( 0 );
+		AdWebView.mraidScriptUrl = cdn;
 	}
 
 	private String serve() throws Exception {
@@ -151,6 +157,34 @@ public class AdWebViewTest {
 		assertEquals( market, started.getComponent() );
 		assertEquals( Intent.ACTION_VIEW, started.getAction() );
 		assertEquals( "market://details?id=com.example.game", started.getDataString() );
+	}
+
+	@Test
+	public void intentLinkToAnAppNotInstalledOpensTheStoreAtIt() {
+		Activity activity = Robolectric.buildActivity( Activity.class ).setup().get();
+		AdWebView view = new AdWebView( activity );
+		assertTrue( shadowOf( view ).getWebViewClient().shouldOverrideUrlLoading( view, "intent://scan/#Intent;scheme=zxing;package=com.example.scan;end" ) );
+		assertEquals( "market://details?id=com.example.scan", shadowOf( activity ).getNextStartedActivity().getDataString() );
+	}
+
+	@Test
+	public void mraidTagEndingTheAdIsReplacedByTheBridgeScript() {
+		AdWebView view = new AdWebView( RuntimeEnvironment.getApplication() );
+		view.loadData( "<body>ad</body><script src=\"mraid.js\"></script>", "text/html", "utf-8" );
+		assertEquals( "<body>ad</body><script type=\"text/javascript\" src=\"https://cdn.example/adtc/js/mraid_v2.0.js\"></script>",
+				shadowOf( view ).getLastLoadData().data );
+	}
+
+	@Test
+	public void aRedirectedInterstitialPageShowsOneProgressDialog() {
+		AdWebView view = new AdWebView( Robolectric.buildActivity( Activity.class ).setup().get(), true );
+		WebViewClient client = shadowOf( view ).getWebViewClient();
+		client.onPageStarted( view, "http://127.0.0.1/a", null );
+		Dialog first = ShadowDialog.getLatestDialog();
+		client.onPageStarted( view, "http://127.0.0.1/b", null );
+		client.onPageFinished( view, "http://127.0.0.1/b" );
+		assertFalse( first.isShowing() );
+		assertFalse( ShadowDialog.getLatestDialog().isShowing() );
 	}
 
 	@Test
