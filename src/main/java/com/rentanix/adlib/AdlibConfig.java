@@ -143,8 +143,11 @@ public final class AdlibConfig {
 			return false;
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			out.write(data);
-			out.close();
+			try {
+				out.write(data);
+			} finally {
+				out.close();
+			}
 			return true;
 		} catch (IOException e) {
 			return false;
@@ -156,9 +159,12 @@ public final class AdlibConfig {
 			FileInputStream in = new FileInputStream(path);
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0;)
-				out.write(buffer, 0, n);
-			in.close();
+			try {
+				for (int n; (n = in.read(buffer)) > 0;)
+					out.write(buffer, 0, n);
+			} finally {
+				in.close();
+			}
 			return out.toString("UTF-8");
 		} catch (IOException e) {
 			return null;
@@ -276,8 +282,11 @@ public final class AdlibConfig {
 	private static void writeFile(File file, String text) throws IOException {
 		file.getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(file);
-		out.write(text.getBytes("UTF-8"));
-		out.close();
+		try {
+			out.write(text.getBytes("UTF-8"));
+		} finally {
+			out.close();
+		}
 	}
 
 	/*

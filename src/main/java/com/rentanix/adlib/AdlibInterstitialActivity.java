@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 public class AdlibInterstitialActivity extends Activity
 {
   protected long durationMillis;
+  private final Handler handler = new Handler();
 
   public AdlibInterstitialActivity()
   {
@@ -36,12 +37,13 @@ public class AdlibInterstitialActivity extends Activity
     Intent intent = new Intent();
     intent.setAction("com.rentanix.adlib.interstitial_showed");
     sendBroadcast(intent);
-    new Handler().postDelayed(new AutoCloseTask(this), durationMillis);
+    handler.postDelayed(new AutoCloseTask(this), durationMillis);
   }
 
   @Override
   protected void onDestroy()
   {
+    handler.removeCallbacksAndMessages(null);
     super.onDestroy();
   }
 

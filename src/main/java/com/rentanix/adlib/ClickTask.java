@@ -48,6 +48,7 @@ final class ClickTask implements Runnable {
 		try {
 			landing = reader.getString("landing");
 		} catch (Exception localException2) {
+			this.handler.sendEmptyMessage(20);
 			return;
 		}
 		try {

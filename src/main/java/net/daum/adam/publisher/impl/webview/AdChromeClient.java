@@ -30,6 +30,7 @@ class AdChromeClient extends WebChromeClient {
 					.create()
 					.show();
 			} catch ( Exception e ) {
+				result.cancel();
 			}
 			handled = true;
 		}
