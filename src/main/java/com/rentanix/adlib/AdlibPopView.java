@@ -146,15 +146,15 @@ public class AdlibPopView extends RelativeLayout
       NonLeakingWebView webView = new NonLeakingWebView(context);
       webViewRef = new WeakReference(webView);
       if(Build.VERSION.SDK_INT >= 11)
-        webView.setLayerType(1, null);
-      webView.setLayoutParams(new RelativeLayout.LayoutParams(dpToPx(contentWidth), dpToPx(contentHeight)));
-      webView.setScrollBarStyle(0x2000000);
-      webView.getSettings().setJavaScriptEnabled(true);
-      webView.setWebViewClient(new PopWebViewClient(this, (byte) 0));
-      webView.setWebChromeClient(new PopChromeClient(this, (byte) 0));
+        ((NonLeakingWebView)webViewRef.get()).setLayerType(1, null);
+      ((NonLeakingWebView)webViewRef.get()).setLayoutParams(new RelativeLayout.LayoutParams(dpToPx(contentWidth), dpToPx(contentHeight)));
+      ((NonLeakingWebView)webViewRef.get()).setScrollBarStyle(0x2000000);
+      ((NonLeakingWebView)webViewRef.get()).getSettings().setJavaScriptEnabled(true);
+      ((NonLeakingWebView)webViewRef.get()).setWebViewClient(new PopWebViewClient(this, (byte) 0));
+      ((NonLeakingWebView)webViewRef.get()).setWebChromeClient(new PopChromeClient(this, (byte) 0));
       if(Build.VERSION.SDK_INT >= 17)
-        webView.addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
-      webView.loadUrl(url);
+        ((NonLeakingWebView)webViewRef.get()).addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
+      ((NonLeakingWebView)webViewRef.get()).loadUrl(url);
       panelFrame.addView(panel);
       panel.addView(webView);
       rootLayout.addView(panelFrame);
@@ -276,15 +276,15 @@ public class AdlibPopView extends RelativeLayout
       NonLeakingWebView webView = new NonLeakingWebView(context);
       webViewRef = new WeakReference(webView);
       if(Build.VERSION.SDK_INT >= 11)
-        webView.setLayerType(1, null);
-      webView.setLayoutParams(new RelativeLayout.LayoutParams(dpToPx(contentWidth), dpToPx(contentHeight)));
-      webView.setScrollBarStyle(0x2000000);
-      webView.getSettings().setJavaScriptEnabled(true);
-      webView.setWebViewClient(new PopWebViewClient(this, (byte) 0));
-      webView.setWebChromeClient(new PopChromeClient(this, (byte) 0));
+        ((NonLeakingWebView)webViewRef.get()).setLayerType(1, null);
+      ((NonLeakingWebView)webViewRef.get()).setLayoutParams(new RelativeLayout.LayoutParams(dpToPx(contentWidth), dpToPx(contentHeight)));
+      ((NonLeakingWebView)webViewRef.get()).setScrollBarStyle(0x2000000);
+      ((NonLeakingWebView)webViewRef.get()).getSettings().setJavaScriptEnabled(true);
+      ((NonLeakingWebView)webViewRef.get()).setWebViewClient(new PopWebViewClient(this, (byte) 0));
+      ((NonLeakingWebView)webViewRef.get()).setWebChromeClient(new PopChromeClient(this, (byte) 0));
       if(Build.VERSION.SDK_INT >= 17)
-        webView.addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
-      webView.loadUrl(url);
+        ((NonLeakingWebView)webViewRef.get()).addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
+      ((NonLeakingWebView)webViewRef.get()).loadUrl(url);
       panelFrame.addView(panel);
       panelFrame.addView(closeAreaLayout);
       closeAreaLayout.addView(closeContainer);
