@@ -143,7 +143,8 @@ public class AdlibPopView extends RelativeLayout
       ShapeDrawable panelBackground = new ShapeDrawable(new RectShape());
       panelBackground.getPaint().setColor(bgcolor);
       panelLayout.setBackgroundDrawable(panelBackground);
-      webViewRef = new WeakReference(new NonLeakingWebView(context));
+      NonLeakingWebView webView = new NonLeakingWebView(context);
+      webViewRef = new WeakReference(webView);
       if(Build.VERSION.SDK_INT >= 11)
         ((NonLeakingWebView)webViewRef.get()).setLayerType(1, null);
       ((NonLeakingWebView)webViewRef.get()).setLayoutParams(new RelativeLayout.LayoutParams(dpToPx(contentWidth), dpToPx(contentHeight)));
@@ -151,10 +152,11 @@ public class AdlibPopView extends RelativeLayout
       ((NonLeakingWebView)webViewRef.get()).getSettings().setJavaScriptEnabled(true);
       ((NonLeakingWebView)webViewRef.get()).setWebViewClient(new PopWebViewClient(this, (byte) 0));
       ((NonLeakingWebView)webViewRef.get()).setWebChromeClient(new PopChromeClient(this, (byte) 0));
-      ((NonLeakingWebView)webViewRef.get()).addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
+      if(Build.VERSION.SDK_INT >= 17)
+        ((NonLeakingWebView)webViewRef.get()).addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
       ((NonLeakingWebView)webViewRef.get()).loadUrl(url);
       panelFrame.addView(panel);
-      panel.addView((View)webViewRef.get());
+      panel.addView(webView);
       rootLayout.addView(panelFrame);
     } else
     {
@@ -271,7 +273,8 @@ public class AdlibPopView extends RelativeLayout
         closeButton.setImageBitmap(blackbmp);
       }
       closeAreaLayout.setOnClickListener(new PopCloseListener(this));
-      webViewRef = new WeakReference(new NonLeakingWebView(context));
+      NonLeakingWebView webView = new NonLeakingWebView(context);
+      webViewRef = new WeakReference(webView);
       if(Build.VERSION.SDK_INT >= 11)
         ((NonLeakingWebView)webViewRef.get()).setLayerType(1, null);
       ((NonLeakingWebView)webViewRef.get()).setLayoutParams(new RelativeLayout.LayoutParams(dpToPx(contentWidth), dpToPx(contentHeight)));
@@ -279,13 +282,14 @@ public class AdlibPopView extends RelativeLayout
       ((NonLeakingWebView)webViewRef.get()).getSettings().setJavaScriptEnabled(true);
       ((NonLeakingWebView)webViewRef.get()).setWebViewClient(new PopWebViewClient(this, (byte) 0));
       ((NonLeakingWebView)webViewRef.get()).setWebChromeClient(new PopChromeClient(this, (byte) 0));
-      ((NonLeakingWebView)webViewRef.get()).addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
+      if(Build.VERSION.SDK_INT >= 17)
+        ((NonLeakingWebView)webViewRef.get()).addJavascriptInterface(new AdlibPopView$AndroidBridge(this), "gotoAds");
       ((NonLeakingWebView)webViewRef.get()).loadUrl(url);
       panelFrame.addView(panel);
       panelFrame.addView(closeAreaLayout);
       closeAreaLayout.addView(closeContainer);
       closeContainer.addView(closeButton);
-      panel.addView((View)webViewRef.get());
+      panel.addView(webView);
       rootLayout.addView(panelFrame);
     }
   }
