@@ -85,7 +85,7 @@ public class PedometerFragmentActivity extends AdActivity {
 			}
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	public boolean onPrepareOptionsMenu(Menu menu) {

@@ -32,6 +32,8 @@ public class PedometerListFragment extends Fragment implements Refreshable {
     boolean deleteMode = false;
 
     private Cursor queryCursor() {
+        if (cursor != null)
+            cursor.close();
 
         String[] projection = {"_id", "SUM(stepcount) AS SUM_STEP",
                 "SUM(distance) AS SUM_DISTANCE", "SUM(calorie) AS SUM_CALORIE",
@@ -95,6 +97,8 @@ public class PedometerListFragment extends Fragment implements Refreshable {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (cursor != null)
+            cursor.close();
 
     }
 

@@ -99,7 +99,7 @@ public class ProfileNewActivity extends AdActivity implements View.OnClickListen
 				PedometerPreferences
 						.setStrideRun(99.0F);
 			} else {
-				PedometerPreferences.setUnitSystem(0);
+				PedometerPreferences.setUnitSystem(1);
 				PedometerPreferences
 						.setStrideWalk(24.0F);
 				PedometerPreferences
@@ -515,7 +515,7 @@ public class ProfileNewActivity extends AdActivity implements View.OnClickListen
 
 			break;
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	public boolean onPrepareOptionsMenu(Menu menu) {

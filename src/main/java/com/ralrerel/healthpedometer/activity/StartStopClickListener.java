@@ -27,7 +27,8 @@ class StartStopClickListener implements View.OnClickListener {
 			RunStatePreferences.setRunState(0);
 			mainFragment.startButton.setText(R.string.start);
 			mainFragment.startButton.setBackgroundResource(R.drawable.start_background);
-			mainFragment.stepService.stopWalking();
+			if (mainFragment.stepService != null)
+				mainFragment.stepService.stopWalking();
 		}
 	}
 }

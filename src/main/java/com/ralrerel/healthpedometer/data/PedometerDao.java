@@ -123,7 +123,9 @@ public class PedometerDao {
                         + HealthPedometerTable.COLUMN_WALK_STEPS,
                 "SUM(" + HealthPedometerTable.COLUMN_RUN_STEPS + ") AS "
                         + HealthPedometerTable.COLUMN_RUN_STEPS,
-                HealthPedometerTable.COLUMN_CREATE_DATE };
+                HealthPedometerTable.COLUMN_CREATE_DATE,
+                HealthPedometerTable.COLUMN_UPDATE_TIME,
+                HealthPedometerTable.COLUMN_GOAL_STEP };
 
         String[] whereArgs = new String[] {
                 Long.toString(TimeUtil.getDayStart(System.currentTimeMillis())),

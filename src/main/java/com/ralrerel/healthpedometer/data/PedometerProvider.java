@@ -166,7 +166,7 @@ public class PedometerProvider extends ContentProvider {
                 rows = database.update(HealthPedometerTable.TABLE_NAME, values, selection, selectionArgs);
                 break;
             case MATCH_PEDOMETER_ID:
-                selection = (selection == null ? "" : selection) + HealthPedometerTable.COLUMN_ID + " = " + id;
+                selection = (TextUtils.isEmpty(selection) ? "" : "(" + selection + ") AND ") + HealthPedometerTable.COLUMN_ID + " = " + id;
                 rows = database.update(HealthPedometerTable.TABLE_NAME, values, selection,
                         selectionArgs);
                 break;

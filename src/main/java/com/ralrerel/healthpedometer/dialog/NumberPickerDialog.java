@@ -132,10 +132,10 @@ public class NumberPickerDialog extends Dialog
         if (this.mode == 3)
         {
           measure = PedometerPreferences.getHeight();
-          i = (int)measure;
+          i = Math.round(10.0F * measure) / 10;
           if (PedometerPreferences.isMetric())
           {
-            int j_temp = Math.round(10.0F * (measure - i));
+            int j_temp = Math.round(10.0F * measure) % 10;
             
             j = j_temp;
 
@@ -170,8 +170,8 @@ public class NumberPickerDialog extends Dialog
         else if (this.mode == 4)
         {
           measure = PedometerPreferences.getWeight();
-          i = (int)measure;
-          j = Math.round(10.0F * (measure - i));
+          i = Math.round(10.0F * measure) / 10;
+          j = Math.round(10.0F * measure) % 10;
           if (PedometerPreferences.isMetric())
           {
             npHour.setMinValue(10);

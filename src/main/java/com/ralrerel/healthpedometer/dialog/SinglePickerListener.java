@@ -15,6 +15,7 @@ class SinglePickerListener implements View.OnClickListener{
     @Override
     public void onClick(View view)
     {
+        picker.clearFocus();
         if(dialog.callback != null)
             dialog.callback.setValue(Float.valueOf(picker.getValue()).floatValue());
         dialog.dismiss();

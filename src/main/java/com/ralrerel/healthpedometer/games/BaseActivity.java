@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * An activity that signs in to the games service when it starts: {@link #onSync()} runs once
- * signed in, {@link #onNoSync()} when the sign-in fails.
+ * signed in, {@link #onNoSync()} when the sign-in fails. It disconnects when destroyed.
  */
 public abstract class BaseActivity extends Activity implements SignInListener {
 
@@ -19,6 +19,12 @@ public abstract class BaseActivity extends Activity implements SignInListener {
 		gameHelper = new GameHelper(this, 1);
 		gameHelper.addSignInListener(this);
 		gameHelper.connect(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		gameHelper.disconnect();
+		super.onDestroy();
 	}
 
 	public abstract void onSync();

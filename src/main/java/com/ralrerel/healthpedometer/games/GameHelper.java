@@ -34,7 +34,8 @@ public class GameHelper {
 	public void connect(Context context) {
 		if (autoSignIn || prefs.getBoolean(KEY_SIGNED_IN, false))
 			apiClient.connect();
-		prefs.edit().putBoolean(KEY_SIGNED_IN, apiClient.isConnected()).commit();
+		if (apiClient.isConnected())
+			prefs.edit().putBoolean(KEY_SIGNED_IN, true).commit();
 		for (SignInListener listener : listeners) {
 			if (apiClient.isConnected())
 				listener.onSignInSucceeded();

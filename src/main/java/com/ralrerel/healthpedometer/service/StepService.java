@@ -49,6 +49,8 @@ public class StepService extends Service implements SignInListener {
 	public static final String ACTION_RELOAD_SETTING = "ACTION_SERVICE_SETTING_RELOADING";
 	public static final String ACTION_ACTIVE_SETTING = "ACTION_SETTING_ACTIVE_SETTING";
 	public static final String ACTION_REFRESH_GOAL = "com.ralrerel.healthpedometer.refreshgoal";
+	/** Held only by this app (signature level): the service's receivers take broadcasts from the app and the system alone. */
+	static final String PERMISSION_STEP_SERVICE = "com.eunse.youyangjibu.permission.STEP_SERVICE";
 	
 	boolean active = false;
 	
@@ -625,7 +627,7 @@ public class StepService extends Service implements SignInListener {
 		screenFilter.addAction("com.ralrerel.healthpedometer.deleteTodayData");
 		screenFilter.addAction("com.ralrerel.restart");
 
-		registerReceiver(actionReceiver, screenFilter);
+		registerReceiver(actionReceiver, screenFilter, PERMISSION_STEP_SERVICE, null);
 
 		loadState();
 		
@@ -646,7 +648,7 @@ public class StepService extends Service implements SignInListener {
 
 		alarmFilter.addAction(AlarmReceiver.ACTION_ACTIVE_TIME_END);
 
-		registerReceiver(alarmReceiver, alarmFilter);
+		registerReceiver(alarmReceiver, alarmFilter, PERMISSION_STEP_SERVICE, null);
 
 		goalSteps = PedometerPreferences.getGoalSteps();
 
@@ -673,6 +675,10 @@ public class StepService extends Service implements SignInListener {
 		unregisterSensor();
 
 		unregisterReceiver(alarmReceiver);
+
+		serviceRunning = false;
+
+		gameHelper.disconnect();
 
 		prefsEditor = statePrefs.edit();
 		

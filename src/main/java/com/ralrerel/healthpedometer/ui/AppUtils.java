@@ -8,6 +8,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.text.format.Time;
 
 import com.ralrerel.healthpedometer.activity.PedometerFragmentActivity;
@@ -37,7 +39,7 @@ public class AppUtils {
     }
 
     /**
-     * Draws the given drawable resource onto a new ARGB_8888 bitmap using a white, anti-aliased paint.
+     * Draws the given drawable resource in white (its alpha kept) onto a new ARGB_8888 bitmap using an anti-aliased paint.
      */
     public static Bitmap tintWhite(Context context, int imageToTint) {
         Bitmap bitmapResult = BitmapFactory.decodeResource(context.getResources(), imageToTint);
@@ -46,6 +48,7 @@ public class AppUtils {
         Canvas canvasResult = new Canvas(bitmapResult2);
         Paint p = new Paint();
         p.setColor(Color.WHITE);
+        p.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
         p.setAntiAlias(true);
         canvasResult.drawBitmap(bitmapResult, 0, 0, p);
 

@@ -281,7 +281,7 @@ public class Logger {
     }
 
     public void setFileEnabled(boolean enabled) {
-        enabledByFile.put(callerFileName(), enabled);
+        enabledByFile.put(fileNameAt(callerDepth), enabled);
     }
 
     public int getMaxLength() {

@@ -1,6 +1,7 @@
 package com.ralrerel.healthpedometer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import com.eunse.youyangjibu.R;
 import com.google.android.gms.games.Games;
 import com.ralrerel.healthpedometer.TestApp;
 import com.ralrerel.healthpedometer.data.PedometerDao;
+import com.ralrerel.healthpedometer.games.BaseActivity;
 import com.rentanix.adlib.AdServerRule;
 
 import org.junit.Rule;
@@ -19,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest {
@@ -51,5 +56,15 @@ public class DrawerScreensTest {
         assertEquals(board, opened.intent.getStringExtra(Games.Leaderboards.EXTRA_LEADERBOARD_ID));
         shadowOf(ranking).receiveResult(opened.intent, Activity.RESULT_OK, null);
         assertTrue(ranking.isFinishing());
+    }
+
+    @Test
+    public void rankingDisconnectsFromTheGamesServiceWhenClosed() throws Exception {
+        ActivityController<PedometerRanking> ranking = Robolectric.buildActivity(PedometerRanking.class).setup();
+        Method signedIn = BaseActivity.class.getDeclaredMethod("isSignedIn");
+        signedIn.setAccessible(true);
+        assertTrue((Boolean) signedIn.invoke(ranking.get()));
+        ranking.destroy();
+        assertFalse((Boolean) signedIn.invoke(ranking.get()));
     }
 }

@@ -1,6 +1,7 @@
 package com.ralrerel.healthpedometer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.database.Cursor;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.NumberPicker;
@@ -25,6 +28,7 @@ import com.ralrerel.healthpedometer.data.PedometerProvider;
 import com.ralrerel.healthpedometer.games.GameHelper;
 import com.ralrerel.healthpedometer.preferences.PedometerPreferences;
 import com.ralrerel.healthpedometer.preferences.RunStatePreferences;
+import com.ralrerel.healthpedometer.service.StepService;
 import com.todddavies.components.progressbar.ProgressWheel;
 import com.rentanix.adlib.AdServerRule;
 
@@ -122,5 +126,23 @@ public class MainScreenTest {
         Notification goal = shadowOf(notifications).getNotification(R.string.app_name);
         assertEquals(app.getString(R.string.notification_goal_title), shadowOf(goal).getContentTitle().toString());
         assertTrue(Games.Achievements.unlocked.contains(app.getString(R.string.achievement_goal_achieve)));
+    }
+
+    @Test
+    public void stopTappedBeforeTheServiceIsBoundLeavesCountingStopped() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, StepService.class));
+        PedometerFragmentActivity activity = TestApp.launch();
+        Button start = (Button) activity.findViewById(R.id.startButton);
+        start.performClick();
+        start.performClick();
+        assertEquals(0, RunStatePreferences.getRunState());
+        assertEquals(activity.getString(R.string.start), start.getText().toString());
+    }
+
+    @Test
+    public void volumeKeysAreLeftToTheSystem() {
+        PedometerFragmentActivity activity = TestApp.launch();
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 }

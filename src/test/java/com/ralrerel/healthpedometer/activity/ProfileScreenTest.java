@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.eunse.youyangjibu.R;
 import com.obrora.holo.IdRes;
 import com.ralrerel.healthpedometer.TestApp;
+import com.ralrerel.healthpedometer.preferences.PedometerPreferences;
 import com.rentanix.adlib.AdServerRule;
 
 import java.io.FileOutputStream;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,6 +71,7 @@ public class ProfileScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "ko") // metric is the first profile's default in Korean
     public void enteredProfileIsShownInTheChosenUnitsAndKept() {
         PedometerFragmentActivity main = TestApp.launch();
         ProfileNewActivity profile = fromDrawer(main);
@@ -137,5 +140,13 @@ public class ProfileScreenTest {
         assertEquals(Color.RED, shown.getPixel(40, 40));
         assertEquals(Color.RED, shown.getPixel(40, 2));
         assertEquals(0, Color.alpha(shown.getPixel(3, 3)));
+    }
+
+    @Test
+    public void firstProfileInEnglishIsInInchesWithStridesToMatch() {
+        ProfileNewActivity profile = Robolectric.buildActivity(ProfileNewActivity.class).setup().get();
+        assertEquals(profile.getString(R.string.units_imperial), row(profile, R.id.item_unit));
+        assertEquals("24\"", PedometerPreferences.getWalkStrideText());
+        assertEquals("39\"", PedometerPreferences.getRunStrideText());
     }
 }

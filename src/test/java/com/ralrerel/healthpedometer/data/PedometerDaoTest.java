@@ -105,4 +105,19 @@ public class PedometerDaoTest {
         assertEquals(1, PedometerDao.deleteRecord(context, Long.toString(second)));
         assertEquals(1000.0, PedometerDao.getMaxStat(context, monthStart, 11), 0);
     }
+
+    @Test
+    public void aDaysRowIsUpdatedOnlyWhereTheSelectionHoldsAndReadBackWhole() {
+        long today = PedometerDao.insertRecord(context, 300, 12f, 0.2f, 300, 0);
+        Uri row = Uri.withAppendedPath(PedometerProvider.PEDOMETER_URI, Long.toString(today));
+        ContentValues goal = new ContentValues();
+        goal.put(HealthPedometerTable.COLUMN_GOAL_STEP, 8000);
+        assertEquals(0, context.getContentResolver().update(row, goal, "stepcount>?", new String[] {"500"}));
+        assertEquals(1, context.getContentResolver().update(row, goal, "stepcount>?", new String[] {"100"}));
+
+        PedometerData data = new PedometerDao().getTodayData(context);
+        assertEquals(today, data.getId());
+        assertEquals(300, data.getStepCount());
+        assertEquals(8000, data.getGoalStep());
+    }
 }

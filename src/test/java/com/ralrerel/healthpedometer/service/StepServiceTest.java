@@ -2,6 +2,7 @@ package com.ralrerel.healthpedometer.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -10,15 +11,20 @@ import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.SensorManager;
 import android.widget.TextView;
 
 import com.eunse.youyangjibu.R;
 import com.ralrerel.healthpedometer.TestApp;
+import com.ralrerel.healthpedometer.activity.PedometerFragmentActivity;
 import com.ralrerel.healthpedometer.data.PedometerDao;
 import com.ralrerel.healthpedometer.data.PedometerProvider;
 import com.ralrerel.healthpedometer.preferences.RunStatePreferences;
+import com.ralrerel.healthpedometer.ui.AppUtils;
 import com.ralrerel.healthpedometer.ui.TimeUtil;
 import com.ralrerel.healthpedometer.widget.PedometerStepWidget;
 
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -104,5 +111,33 @@ public class StepServiceTest {
         TestApp.service.startWalking();
         TestApp.walk(4, 100);
         assertEquals("4", ((TextView) widgets.getViewFor(widget).findViewById(R.id.stepvalue)).getText().toString());
+    }
+
+    @Test
+    public void onlyTheAppItselfMakesTheServiceReopenTheMainScreen() throws Exception {
+        TestApp.startService();
+        PackageInfo other = new PackageInfo();
+        other.packageName = "org.example.other";
+        shadowOf(app.getPackageManager()).installPackage(other);
+        app.createPackageContext(other.packageName, 0).sendBroadcast(new Intent("com.ralrerel.restart"));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        app.sendBroadcast(new Intent("com.ralrerel.restart"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(PedometerFragmentActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void widgetIconIsDrawnInWhite() {
+        Bitmap icon = AppUtils.tintWhite(app, R.drawable.icon_man);
+        int opaque = 0;
+        for (int x = 0; x < icon.getWidth(); x++)
+            for (int y = 0; y < icon.getHeight(); y++)
+                if (Color.alpha(icon.getPixel(x, y)) == 255 && ++opaque > 0)
+                    assertEquals(Color.WHITE, icon.getPixel(x, y));
+        assertTrue(opaque > 0);
     }
 }
