@@ -136,8 +136,10 @@ public class StepServiceTest {
         int opaque = 0;
         for (int x = 0; x < icon.getWidth(); x++)
             for (int y = 0; y < icon.getHeight(); y++)
-                if (Color.alpha(icon.getPixel(x, y)) == 255 && ++opaque > 0)
+                if (Color.alpha(icon.getPixel(x, y)) == 255) {
+                    opaque++;
                     assertEquals(Color.WHITE, icon.getPixel(x, y));
+                }
         assertTrue(opaque > 0);
     }
 }
