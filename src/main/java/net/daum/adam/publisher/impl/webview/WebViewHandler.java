@@ -5,6 +5,7 @@ import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
+import net.daum.adam.common.HttpFetcher;
 import net.daum.adam.common.report.CrashReporter;
 
 class WebViewHandler extends Handler {
@@ -21,20 +22,20 @@ class WebViewHandler extends Handler {
 		}
 
 		try {
-			AdWebView myWebView = ( AdWebView )webViewRef.get();
+			AdWebView webView = ( AdWebView )webViewRef.get();
 			// 1: network error, 2: page body fetched for the url in "uri"
 			switch ( msg.what ) {
-				case 1:
-					if( myWebView.getOnErrorListener() != null ) {
-						myWebView.getOnErrorListener().onError( "Network Error", "HttpConnection" );
+				case HttpFetcher.FAILURE:
+					if( webView.getOnErrorListener() != null ) {
+						webView.getOnErrorListener().onError( "Network Error", "HttpConnection" );
 					}
 					break;
-				case 2:
+				case HttpFetcher.SUCCESS:
 					String body = (String)msg.obj;
 					String url = null;
-					if( msg.getData() != null ) { url = ( String )msg.getData().getString( "uri" ); }
+					if( msg.getData() != null ) { url = msg.getData().getString( "uri" ); }
 					if( url != null && body != null ) {
-						myWebView.loadHtml( url, body );
+						webView.loadHtml( url, body );
 					}
 					break;
 			}
