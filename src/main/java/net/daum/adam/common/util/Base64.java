@@ -146,7 +146,7 @@ public class Base64 {
 
 		// Account for the newlines, if any (57 input bytes per line).
 		if (encoder.breakLines && len > 0) {
-			final int lines = (len-1) / 57 + 1;
+			final int lines = (len-1) / Encoder.LINE_BYTES + 1;
 			outputLen += (encoder.useCrlf ? 2 : 1) * lines;
 		}
 
