@@ -21,7 +21,7 @@ public class DeviceInfo {
 	private static String userAgentCache = null;
 
 	public static boolean isEmulator() {
-		final boolean goldfish = (Build.VERSION.SDK_INT > 7 ? Build.HARDWARE.contains("goldfish") : Build.MANUFACTURER.equals("unknown"));
+		final boolean goldfish = (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1 ? Build.HARDWARE.contains("goldfish") : Build.MANUFACTURER.equals("unknown"));
 		final boolean sdk = "sdk".equals(Build.PRODUCT) || "google_sdk".equals(Build.PRODUCT);
 		final boolean generic = Build.FINGERPRINT.startsWith("generic");
 		return Build.BRAND.equalsIgnoreCase("generic") || generic || goldfish || sdk;

@@ -188,7 +188,7 @@ public class AdWebView extends WebView implements ViewTreeObserver.OnGlobalLayou
 		WebSettings webSettings = getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setUserAgentString( DeviceInfo.getUserAgent(context) );
-		if( Build.VERSION.SDK_INT >= 7 ) {
+		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1 ) {
 			webSettings.setDomStorageEnabled( true );
 		}
 		webSettings.setSupportMultipleWindows(false);
@@ -470,7 +470,7 @@ public class AdWebView extends WebView implements ViewTreeObserver.OnGlobalLayou
 
 	protected Display getDefaultDisplay() {
 		WindowManager wm = (WindowManager) getContext().getSystemService(
-				getContext().WINDOW_SERVICE);
+				Context.WINDOW_SERVICE);
 		return wm.getDefaultDisplay();
 	}
 
