@@ -31,7 +31,6 @@ public class DeviceInfo {
 		final HashSet<String> accountHashes = new HashSet<String>();
 		String[] accountHashArr = null;
 		try {
-			new StringBuilder();
 			final AccountManager am = AccountManager.get(context);
 			final Account[] accounts = am.getAccounts();
 			final int len = accounts.length;
@@ -97,14 +96,14 @@ public class DeviceInfo {
 		String network = "unknown";
 		if (context != null && PermissionUtils.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
 			try {
-				final ConnectivityManager Conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-				if (Conn.getActiveNetworkInfo() == null) {
+				final ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+				if (connectivity.getActiveNetworkInfo() == null) {
 					network = "offline";
-				} else if (!Conn.getActiveNetworkInfo().isConnected()) {
+				} else if (!connectivity.getActiveNetworkInfo().isConnected()) {
 					network = "offline";
-				} else if (Conn.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI) {
+				} else if (connectivity.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI) {
 					network = "wifi";
-				} else if (Conn.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_MOBILE) {
+				} else if (connectivity.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_MOBILE) {
 					network = "3g";
 				} else {
 					network = "offline";
@@ -117,23 +116,23 @@ public class DeviceInfo {
 	}
 
 	public static String getNetworkOperator(final Context context) {
-		String networkType = "";
+		String networkOperator = "";
 		if (!PermissionUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
-			return networkType;
+			return networkOperator;
 		} else {
 			try {
 				final TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 				if (manager != null) {
 					AdLogger.log("NetworkOperator", manager.getNetworkOperator());
-					networkType = manager.getNetworkOperator();
-					return networkType;
+					networkOperator = manager.getNetworkOperator();
+					return networkOperator;
 				} else {
-					return networkType;
+					return networkOperator;
 				}
 			} catch (final Exception e) {
 				// Empty
 			}
-			return networkType;
+			return networkOperator;
 		}
 	}
 
@@ -141,14 +140,14 @@ public class DeviceInfo {
 		if (userAgentCache != null)
 			return userAgentCache;
 
-		final PackageManager pManager = context.getPackageManager();
+		final PackageManager packageManager = context.getPackageManager();
 		final String packageName = context.getPackageName();
 		String versionName = "";
 
 		String userAgent = System.getProperty("http.agent");
 
 		try {
-			versionName = String.format("%s", "" + pManager.getPackageInfo(context.getPackageName(), 0).versionName);
+			versionName = String.format("%s", "" + packageManager.getPackageInfo(context.getPackageName(), 0).versionName);
 			userAgent = String.format("%s %s %s", userAgent, packageName, versionName);
 		} catch (final Exception e) {
 			CrashReporter.getInstance().report(e);
