@@ -8,14 +8,14 @@ import java.security.NoSuchAlgorithmException;
  */
 public class DigestUtils {
 	/**
-	 * hex 파라메터 값의 알고리즘으로 계산한 Digest를 소문자 16진수 문자열로 반환
+	 * algorithm 파라메터 값의 알고리즘으로 계산한 Digest를 소문자 16진수 문자열로 반환
 	 *
 	 * @return 16진수 Digest 문자열
 	 */
-	public static synchronized String hexDigest(final String data, final String hex) {
+	public static synchronized String hexDigest(final String data, final String algorithm) {
 		MessageDigest md;
 		try {
-			md = MessageDigest.getInstance(hex);
+			md = MessageDigest.getInstance(algorithm);
 		} catch (final NoSuchAlgorithmException e) {
 			e.printStackTrace();
 			return "";

@@ -26,15 +26,15 @@ public final class PermissionUtils {
 	public static boolean checkPermission(final Context context, final String permission) {
 		if (!hasPermission(context, permission)) {
 			final boolean debug = AppConfig.getInstance().isDebug();
-			final String log = "Library requires permission " + permission + "\n" + "Please add a \"uses-permission\" element in the \"AndroidManifest.xml\" />";
+			final String message = "Library requires permission " + permission + "\n" + "Please add a \"uses-permission\" element in the \"AndroidManifest.xml\" />";
 
 			if (debug) {
 				if (context instanceof Application) {
-					Toast.makeText(context, log, Toast.LENGTH_LONG).show();
+					Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 				} else {
 					final AlertDialog.Builder alert = new AlertDialog.Builder(context);
 					alert.setTitle("Error");
-					alert.setMessage(log);
+					alert.setMessage(message);
 					alert.create().show();
 				}
 			}

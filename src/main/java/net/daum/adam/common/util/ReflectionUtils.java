@@ -19,15 +19,15 @@ public final class ReflectionUtils {
 	 * @return method 실행 결과 (실패시 null)
 	 */
 	public static Object invokeMethod(final Object target, final Method method, final Object... args) {
-		Object obj = null;
+		Object result = null;
 		try {
-			obj = method.invoke(target, args);
+			result = method.invoke(target, args);
 		} catch (final IllegalAccessException e) {
 			// Empty
 		} catch (final InvocationTargetException e) {
 			// Empty
 		}
-		return obj;
+		return result;
 	}
 
 	/**

@@ -16,9 +16,9 @@ public class StringUtils {
 	 * @return 결합한 문자열
 	 */
 	public static String join(final String[] strings, final String delimiter) {
-		String join;
+		String joined;
 		if (strings.length == 0) {
-			join = "";
+			joined = "";
 		} else {
 			final StringBuilder builder = new StringBuilder();
 			int i;
@@ -26,9 +26,9 @@ public class StringUtils {
 				builder.append(strings[i] + delimiter);
 			}
 			builder.append(strings[i]);
-			join = builder.toString();
+			joined = builder.toString();
 		}
-		return join;
+		return joined;
 	}
 
 	/**
