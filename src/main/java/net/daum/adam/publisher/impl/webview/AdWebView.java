@@ -132,12 +132,12 @@ public class AdWebView extends WebView implements ViewTreeObserver.OnGlobalLayou
 	private static void disableOverScroll(WebView webView) {
 		Class viewClazz = webView.getClass();
 		try {
-			Field feature = viewClazz.getField("OVER_SCROLL_NEVER");
-			int OVER_SCROLL_NEVER = (Integer)feature.get(webView);
+			Field overScrollNeverField = viewClazz.getField("OVER_SCROLL_NEVER");
+			int overScrollNever = (Integer)overScrollNeverField.get(webView);
 
 			Method overScrollMode = ReflectionUtils.findMethod(viewClazz, "setOverScrollMode", int.class);
 			if (overScrollMode != null) {
-				ReflectionUtils.invokeMethod(webView, overScrollMode, OVER_SCROLL_NEVER);
+				ReflectionUtils.invokeMethod(webView, overScrollMode, overScrollNever);
 			}
 		} catch (Exception ignored) {
 		}
@@ -171,10 +171,10 @@ public class AdWebView extends WebView implements ViewTreeObserver.OnGlobalLayou
 		this(context, false);
 	}
 
-	public AdWebView(Context context, boolean interstial) {
+	public AdWebView(Context context, boolean interstitial) {
 		super(context, null, -1);
 		try {
-			initWebView(context, interstial);
+			initWebView(context, interstitial);
 		} catch (Exception e) {
 			// Do nothing!
 		}
@@ -271,16 +271,16 @@ public class AdWebView extends WebView implements ViewTreeObserver.OnGlobalLayou
 	}
 
 	private String injectMraid(String content) {
-		String[] contentMatches = mraidScriptPattern.split(content, -1);
+		String[] contentParts = mraidScriptPattern.split(content, -1);
 
-		if (contentMatches.length > 1) {
+		if (contentParts.length > 1) {
 			AdLogger.debug(TAG, "MRAID Injection");
 
-			StringBuffer result = new StringBuffer(contentMatches[0]);
+			StringBuffer result = new StringBuffer(contentParts[0]);
 			result.append("<script type=\"text/javascript\" src=\"").append(mraidScriptUrl).append("\"></script>");
 
-			for (int i = 1, len = contentMatches.length; i != len; ++i) {
-				result.append(contentMatches[i]);
+			for (int i = 1, len = contentParts.length; i != len; ++i) {
+				result.append(contentParts[i]);
 			}
 			content = result.toString();
 		}
@@ -307,9 +307,9 @@ public class AdWebView extends WebView implements ViewTreeObserver.OnGlobalLayou
 		if (!url.startsWith("about:blank")) {
 			// Need to change the url for GooglePlay
 			if (url.contains("play.google.com")) {
-				String[] findStr = url.split("details");
-				if (findStr.length > 1)
-					url = "market://details" + findStr[1];
+				String[] urlParts = url.split("details");
+				if (urlParts.length > 1)
+					url = "market://details" + urlParts[1];
 			}
 
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -376,10 +376,10 @@ public class AdWebView extends WebView implements ViewTreeObserver.OnGlobalLayou
 				if (url.startsWith("intent:") && intent.getPackage() != null) {
 					// If not, open up Google Play App and search app for URI in
 					// Package
-					String marketIntent = "market://details?id="
+					String marketUrl = "market://details?id="
 							+ intent.getPackage();
 					getContext().startActivity(
-							new Intent(Intent.ACTION_VIEW, Uri.parse(marketIntent)));
+							new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)));
 					handled = true;
 				} else {
 					// No activity can handle the link: show an alert and report it
