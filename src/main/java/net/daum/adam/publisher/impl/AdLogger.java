@@ -22,8 +22,8 @@ public class AdLogger {
 		}
 	}
 
-	public static void error(final String tag, final String msg, final Throwable t) {
-		Log.e(tag, String.valueOf(msg), t);
+	public static void error(final String tag, final String msg, final Throwable throwable) {
+		Log.e(tag, String.valueOf(msg), throwable);
 	}
 
 	/**

@@ -143,12 +143,12 @@ public class AdWebView extends WebView implements ViewTreeObserver.OnGlobalLayou
 		}
 	}
 
-	private static void setSoftwareLayer(AdWebView webview) {
+	private static void setSoftwareLayer(AdWebView webView) {
 		try {
 
 			Method method = ReflectionUtils.findMethod(WebView.class, "setLayerType", int.class, Paint.class);
 			if (method != null) {
-				ReflectionUtils.invokeMethod(webview, method, LAYER_TYPE_SOFTWARE, null);
+				ReflectionUtils.invokeMethod(webView, method, LAYER_TYPE_SOFTWARE, null);
 			}
 		} catch (Exception ignored) {
 		}
