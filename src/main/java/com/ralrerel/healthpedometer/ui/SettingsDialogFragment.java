@@ -36,7 +36,7 @@ public class SettingsDialogFragment extends DialogFragment{
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(com.eunse.youyangjibu.R.string.unit_select);
         builder.setSingleChoiceItems(acharsequence, i, new UnitChoiceListener(this));
-        builder.setNegativeButton(getString(android.R.string.cancel), new DismissClickListener(this));
+        builder.setNegativeButton(getString(android.R.string.cancel), new CancelClickListener(this));
         return builder.create();
     }
 
@@ -59,7 +59,7 @@ public class SettingsDialogFragment extends DialogFragment{
         textview1.setVisibility(8);
         builder.setView(view);
         builder.setPositiveButton(android.R.string.ok, new SinglePickerConfirmListener(this, numberpicker));
-        builder.setNegativeButton(getString(android.R.string.cancel), new DismissClickListener2(this));
+        builder.setNegativeButton(getString(android.R.string.cancel), new ClearClickListener(this));
         return builder.create();
     }
 
@@ -72,7 +72,7 @@ public class SettingsDialogFragment extends DialogFragment{
         builder.setTitle(com.eunse.youyangjibu.R.string.sex_setting);
         builder.setMessage(com.eunse.youyangjibu.R.string.sex_setting_message);
         builder.setPositiveButton(com.eunse.youyangjibu.R.string.profile_sex_man, new ZeroClickListener(this));
-        builder.setNegativeButton(com.eunse.youyangjibu.R.string.profile_sex_woman, new SkipClickListener(this));
+        builder.setNegativeButton(com.eunse.youyangjibu.R.string.profile_sex_woman, new ClearClickListener(this));
         return builder.create();
     }
 
@@ -228,7 +228,7 @@ public class SettingsDialogFragment extends DialogFragment{
         }
         builder.setView(view);
         builder.setPositiveButton(android.R.string.ok, new PickerPairConfirmListener(this, numberpicker, numberpicker1));
-        builder.setNegativeButton(getString(android.R.string.cancel), new ResetClickListener(this));
+        builder.setNegativeButton(getString(android.R.string.cancel), new CancelClickListener(this));
         return builder.create();
     }
 
