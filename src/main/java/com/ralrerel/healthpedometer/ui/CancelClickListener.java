@@ -7,13 +7,13 @@ class CancelClickListener implements DialogInterface.OnClickListener{
     final SettingsDialogFragment fragment;
 
 
-    CancelClickListener(SettingsDialogFragment settingsdialogfragment)
+    CancelClickListener(SettingsDialogFragment fragment)
     {
-        fragment = settingsdialogfragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         if(fragment.callback != null)
             fragment.callback.onClear();

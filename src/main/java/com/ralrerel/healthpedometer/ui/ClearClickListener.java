@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class ClearClickListener implements DialogInterface.OnClickListener {
     final SettingsDialogFragment dialog;
 
-    ClearClickListener(SettingsDialogFragment ouerClass) {
-        this.dialog = ouerClass;
+    ClearClickListener(SettingsDialogFragment fragment) {
+        this.dialog = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         if (dialog.callback != null) {
             dialog.callback.onClear();
         }

@@ -9,15 +9,15 @@ class GoalConfirmListener implements DialogInterface.OnClickListener {
     private final NumberPicker thousandsPicker;
     private final NumberPicker remainderPicker;
 
-    GoalConfirmListener(SettingsDialogFragment settingsdialogfragment, NumberPicker numberpicker, NumberPicker numberpicker1)
+    GoalConfirmListener(SettingsDialogFragment fragment, NumberPicker thousandsPicker, NumberPicker remainderPicker)
     {
-        fragment = settingsdialogfragment;
-        thousandsPicker = numberpicker;
-        remainderPicker = numberpicker1;
+        this.fragment = fragment;
+        this.thousandsPicker = thousandsPicker;
+        this.remainderPicker = remainderPicker;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         if(fragment.callback != null)
         {

@@ -3,7 +3,7 @@ package com.ralrerel.healthpedometer.ui;
 public interface PickerCallback {
     void onClear();
 
-    void onValueSelected(float flValue);
+    void onValueSelected(float value);
 
     void onIntValueSelected(int intValue);
 }

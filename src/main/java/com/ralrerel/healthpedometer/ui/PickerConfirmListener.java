@@ -12,18 +12,18 @@ class PickerConfirmListener implements DialogInterface.OnClickListener {
     private final NumberPicker secondaryPicker;
     private final String pickerType;
 
-    PickerConfirmListener(SettingsDialogFragment outerClass,
+    PickerConfirmListener(SettingsDialogFragment fragment,
                                  NumberPicker picker,
                                  NumberPicker secondPicker,
                                  String type) {
-        this.dialog = outerClass;
+        this.dialog = fragment;
         this.primaryPicker = picker;
         this.secondaryPicker = secondPicker;
         this.pickerType = type;
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         primaryPicker.clearFocus();
         secondaryPicker.clearFocus();
 

@@ -8,15 +8,15 @@ class PickerPairConfirmListener implements DialogInterface.OnClickListener {
     private final NumberPicker primaryPicker;
     private final NumberPicker secondaryPicker;
 
-    PickerPairConfirmListener(SettingsDialogFragment outerClass, NumberPicker picker,
+    PickerPairConfirmListener(SettingsDialogFragment fragment, NumberPicker picker,
                                      NumberPicker secondaryPicker) {
-        this.dialog = outerClass;
+        this.dialog = fragment;
         this.primaryPicker = picker;
         this.secondaryPicker = secondaryPicker;
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         if (dialog.callback != null) {
             primaryPicker.clearFocus();
             secondaryPicker.clearFocus();

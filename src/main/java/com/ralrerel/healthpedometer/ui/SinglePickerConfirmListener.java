@@ -7,13 +7,13 @@ class SinglePickerConfirmListener implements DialogInterface.OnClickListener {
     final SettingsDialogFragment dialog;
     private final NumberPicker picker;
 
-    SinglePickerConfirmListener(SettingsDialogFragment ouerClass, NumberPicker picker) {
-        this.dialog = ouerClass;
+    SinglePickerConfirmListener(SettingsDialogFragment fragment, NumberPicker picker) {
+        this.dialog = fragment;
         this.picker = picker;
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         if (dialog.callback != null) {
             picker.clearFocus();
             dialog.callback.onValueSelected(

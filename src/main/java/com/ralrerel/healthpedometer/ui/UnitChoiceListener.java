@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 class UnitChoiceListener implements DialogInterface.OnClickListener {
 
     final SettingsDialogFragment fragment;
-    UnitChoiceListener(SettingsDialogFragment settingsdialogfragment)
+    UnitChoiceListener(SettingsDialogFragment fragment)
     {
-        fragment = settingsdialogfragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         if(fragment.callback != null)
-            fragment.callback.onIntValueSelected(i);
-        dialoginterface.dismiss();
+            fragment.callback.onIntValueSelected(which);
+        dialog.dismiss();
     }
 }

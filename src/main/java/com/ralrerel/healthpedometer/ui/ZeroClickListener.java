@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class ZeroClickListener implements DialogInterface.OnClickListener {
     final SettingsDialogFragment dialog;
 
-    ZeroClickListener(SettingsDialogFragment outerClass) {
-        this.dialog = outerClass;
+    ZeroClickListener(SettingsDialogFragment fragment) {
+        this.dialog = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         if (dialog.callback != null) {
             dialog.callback.onValueSelected(0.0f);
         }
