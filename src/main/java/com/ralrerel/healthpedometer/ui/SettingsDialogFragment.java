@@ -17,25 +17,25 @@ public class SettingsDialogFragment extends DialogFragment{
         return new SettingsDialogFragment();
     }
 
-    public static SettingsDialogFragment newInstanceWithChoice(int nchoice)
+    public static SettingsDialogFragment newInstanceWithChoice(int choice)
     {
-        SettingsDialogFragment settingsdialogfragment = new SettingsDialogFragment();
+        SettingsDialogFragment fragment = new SettingsDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("choice", nchoice);
-        settingsdialogfragment.setArguments(bundle);
-        return settingsdialogfragment;
+        bundle.putInt("choice", choice);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public Dialog createUnitDialog()
     {
-        int i = getArguments().getInt("choice");
+        int choice = getArguments().getInt("choice");
 
-        CharSequence acharsequence[] = {
+        CharSequence units[] = {
                 getString(com.eunse.youyangjibu.R.string.units_metric), getString(com.eunse.youyangjibu.R.string.units_imperial)
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(com.eunse.youyangjibu.R.string.unit_select);
-        builder.setSingleChoiceItems(acharsequence, i, new UnitChoiceListener(this));
+        builder.setSingleChoiceItems(units, choice, new UnitChoiceListener(this));
         builder.setNegativeButton(getString(android.R.string.cancel), new CancelClickListener(this));
         return builder.create();
     }
@@ -48,17 +48,17 @@ public class SettingsDialogFragment extends DialogFragment{
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(com.eunse.youyangjibu.R.string.age_setting);
         View view = View.inflate(getActivity(), com.eunse.youyangjibu.R.layout.dialog_height_item, null);
-        NumberPicker numberpicker = (NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker1);
-        numberpicker.setMinValue(3);
-        numberpicker.setMaxValue(120);
-        numberpicker.setValue(PedometerPreferences.getAge());
-        ((NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker2)).setVisibility(8);
-        TextView textview = (TextView)view.findViewById(com.eunse.youyangjibu.R.id.txtUnit1);
-        TextView textview1 = (TextView)view.findViewById(com.eunse.youyangjibu.R.id.txtUnit2);
-        textview.setVisibility(8);
-        textview1.setVisibility(8);
+        NumberPicker agePicker = (NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker1);
+        agePicker.setMinValue(3);
+        agePicker.setMaxValue(120);
+        agePicker.setValue(PedometerPreferences.getAge());
+        ((NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker2)).setVisibility(View.GONE);
+        TextView firstUnit = (TextView)view.findViewById(com.eunse.youyangjibu.R.id.txtUnit1);
+        TextView secondUnit = (TextView)view.findViewById(com.eunse.youyangjibu.R.id.txtUnit2);
+        firstUnit.setVisibility(View.GONE);
+        secondUnit.setVisibility(View.GONE);
         builder.setView(view);
-        builder.setPositiveButton(android.R.string.ok, new SinglePickerConfirmListener(this, numberpicker));
+        builder.setPositiveButton(android.R.string.ok, new SinglePickerConfirmListener(this, agePicker));
         builder.setNegativeButton(getString(android.R.string.cancel), new ClearClickListener(this));
         return builder.create();
     }
@@ -76,86 +76,86 @@ public class SettingsDialogFragment extends DialogFragment{
         return builder.create();
     }
 
-    public void setCallback(PickerCallback pickercallback)
+    public void setCallback(PickerCallback callback)
     {
-        callback = pickercallback;
+        this.callback = callback;
     }
 
-    public Dialog createValueDialog(String s)
+    public Dialog createValueDialog(String type)
     {
-        int i;
-        if(s.equals("height"))
-            i = com.eunse.youyangjibu.R.string.height_setting;
+        int titleRes;
+        if(type.equals("height"))
+            titleRes = com.eunse.youyangjibu.R.string.height_setting;
         else
-            i = com.eunse.youyangjibu.R.string.weight_setting;
+            titleRes = com.eunse.youyangjibu.R.string.weight_setting;
         Logger.debug(new Object[] {
                 (new StringBuilder("onCreateDialog:")).append(getTag()).toString()
         });
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(i);
+        builder.setTitle(titleRes);
         View view = View.inflate(getActivity(), com.eunse.youyangjibu.R.layout.dialog_height_item, null);
-        NumberPicker numberpicker = (NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker1);
-        NumberPicker numberpicker1 = (NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker2);
-        TextView textview = (TextView)view.findViewById(com.eunse.youyangjibu.R.id.txtUnit1);
-        TextView textview1 = (TextView)view.findViewById(com.eunse.youyangjibu.R.id.txtUnit2);
+        NumberPicker firstPicker = (NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker1);
+        NumberPicker secondPicker = (NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker2);
+        TextView firstUnit = (TextView)view.findViewById(com.eunse.youyangjibu.R.id.txtUnit1);
+        TextView secondUnit = (TextView)view.findViewById(com.eunse.youyangjibu.R.id.txtUnit2);
 
-        if(s.equals("height")) {
-            float f = PedometerPreferences.getHeight();
-            int i1;
-            int j1;
+        if(type.equals("height")) {
+            float height = PedometerPreferences.getHeight();
+            int whole;
+            int tenths;
             if(PedometerPreferences.isMetric())
             {
-                i1 = (int)f;
+                whole = (int)height;
 
-                j1 = Math.round(10F * (f - (float)i1));
-                numberpicker.setMinValue(50);
-                numberpicker.setMaxValue(220);
-                numberpicker.setValue(i1);
-                numberpicker1.setMinValue(0);
-                numberpicker1.setMaxValue(9);
-                numberpicker1.setValue(j1);
-                textview.setText(".");
-                textview1.setText("cm");
+                tenths = Math.round(10F * (height - (float)whole));
+                firstPicker.setMinValue(50);
+                firstPicker.setMaxValue(220);
+                firstPicker.setValue(whole);
+                secondPicker.setMinValue(0);
+                secondPicker.setMaxValue(9);
+                secondPicker.setValue(tenths);
+                firstUnit.setText(".");
+                secondUnit.setText("cm");
             } else
             {
-                numberpicker.setMinValue(1);
-                numberpicker.setMaxValue(10);
-                numberpicker.setValue((int)(f / 12F));
-                numberpicker1.setMinValue(0);
-                numberpicker1.setMaxValue(11);
-                numberpicker1.setValue((int)(f % 12F));
-                textview.setText("'");
-                textview1.setText("\"");
+                firstPicker.setMinValue(1);
+                firstPicker.setMaxValue(10);
+                firstPicker.setValue((int)(height / 12F));
+                secondPicker.setMinValue(0);
+                secondPicker.setMaxValue(11);
+                secondPicker.setValue((int)(height % 12F));
+                firstUnit.setText("'");
+                secondUnit.setText("\"");
             }
         } else
         {
-            float f1 = PedometerPreferences.getWeight();
-            int j = (int)f1;
-            int k = Math.round(10F * (f1 - (float)j));
+            float weight = PedometerPreferences.getWeight();
+            int whole = (int)weight;
+            int tenths = Math.round(10F * (weight - (float)whole));
             if(PedometerPreferences.isMetric())
             {
-                numberpicker.setMinValue(10);
-                numberpicker.setMaxValue(200);
-                numberpicker.setValue(j);
-                numberpicker1.setMinValue(0);
-                numberpicker1.setMaxValue(9);
-                numberpicker1.setValue(k);
-                textview.setText(".");
-                textview1.setText("kg");
+                firstPicker.setMinValue(10);
+                firstPicker.setMaxValue(200);
+                firstPicker.setValue(whole);
+                secondPicker.setMinValue(0);
+                secondPicker.setMaxValue(9);
+                secondPicker.setValue(tenths);
+                firstUnit.setText(".");
+                secondUnit.setText("kg");
             } else
             {
-                numberpicker.setMinValue(20);
-                numberpicker.setMaxValue(400);
-                numberpicker.setValue(j);
-                numberpicker1.setMinValue(0);
-                numberpicker1.setMaxValue(9);
-                numberpicker1.setValue(k);
-                textview.setText(".");
-                textview1.setText("lb");
+                firstPicker.setMinValue(20);
+                firstPicker.setMaxValue(400);
+                firstPicker.setValue(whole);
+                secondPicker.setMinValue(0);
+                secondPicker.setMaxValue(9);
+                secondPicker.setValue(tenths);
+                firstUnit.setText(".");
+                secondUnit.setText("lb");
             }
         }
         builder.setView(view);
-        builder.setPositiveButton(android.R.string.ok, new PickerConfirmListener(this, numberpicker, numberpicker1, s));
+        builder.setPositiveButton(android.R.string.ok, new PickerConfirmListener(this, firstPicker, secondPicker, type));
         builder.setNegativeButton(getString(android.R.string.cancel), new ClearClickListener(this));
         return builder.create();
     }
@@ -184,86 +184,86 @@ public class SettingsDialogFragment extends DialogFragment{
         return dialog;
     }
 
-    public Dialog createStrideDialog(String s)
+    public Dialog createStrideDialog(String type)
     {
         AlertDialog.Builder builder = null;
-        int i;
+        int stride;
         Logger.debug(new Object[] {
                 (new StringBuilder("onCreateDialog:")).append(getTag()).append("/Type:")
-                .append(s).toString()
+                .append(type).toString()
         });
         builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(com.eunse.youyangjibu.R.string.stride_setting);
         View view = View.inflate(getActivity(), com.eunse.youyangjibu.R.layout.dialog_height_item, null);
-        NumberPicker numberpicker = (NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker1);
-        NumberPicker numberpicker1 = (NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker2);
-        numberpicker1.setVisibility(8);
-        TextView textview = (TextView)view.findViewById(com.eunse.youyangjibu.R.id.txtUnit1);
-        ((TextView)view.findViewById(com.eunse.youyangjibu.R.id.txtUnit2)).setVisibility(8);
-        if(s.equals("striderwalk")) {
-            i = (int) PedometerPreferences.getStrideWalk();
+        NumberPicker stridePicker = (NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker1);
+        NumberPicker secondPicker = (NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker2);
+        secondPicker.setVisibility(View.GONE);
+        TextView unit = (TextView)view.findViewById(com.eunse.youyangjibu.R.id.txtUnit1);
+        ((TextView)view.findViewById(com.eunse.youyangjibu.R.id.txtUnit2)).setVisibility(View.GONE);
+        if(type.equals("striderwalk")) {
+            stride = (int) PedometerPreferences.getStrideWalk();
             Logger.debug(new Object[] {
-                    (new StringBuilder(" striderwlak  nValue:")).append(i).toString()
+                    (new StringBuilder(" striderwlak  nValue:")).append(stride).toString()
             });
         }
         else
         {
-            i = (int)PedometerPreferences.getStrideRun();
+            stride = (int)PedometerPreferences.getStrideRun();
             Logger.debug(new Object[] {
-                    (new StringBuilder(" striderrun  nValue:")).append(i).toString()
+                    (new StringBuilder(" striderrun  nValue:")).append(stride).toString()
             });
         }
         if(PedometerPreferences.isMetric())
         {
-            numberpicker.setMinValue(10);
-            numberpicker.setMaxValue(180);
-            numberpicker.setValue(i);
-            textview.setText("cm");
+            stridePicker.setMinValue(10);
+            stridePicker.setMaxValue(180);
+            stridePicker.setValue(stride);
+            unit.setText("cm");
         } else
         {
-            numberpicker.setMinValue(10);
-            numberpicker.setMaxValue(180);
-            numberpicker.setValue(i);
-            textview.setText("\"");
+            stridePicker.setMinValue(10);
+            stridePicker.setMaxValue(180);
+            stridePicker.setValue(stride);
+            unit.setText("\"");
         }
         builder.setView(view);
-        builder.setPositiveButton(android.R.string.ok, new PickerPairConfirmListener(this, numberpicker, numberpicker1));
+        builder.setPositiveButton(android.R.string.ok, new PickerPairConfirmListener(this, stridePicker, secondPicker));
         builder.setNegativeButton(getString(android.R.string.cancel), new CancelClickListener(this));
         return builder.create();
     }
 
-    public Dialog createGoalDialog(String s)
+    public Dialog createGoalDialog(String tag)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(com.eunse.youyangjibu.R.string.goal_setting);
         View view = View.inflate(getActivity(), com.eunse.youyangjibu.R.layout.dialog_setgoal_item, null);
-        NumberPicker numberpicker = (NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker1);
-        NumberPicker numberpicker1 = (NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker2);
+        NumberPicker thousandsPicker = (NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker1);
+        NumberPicker remainderPicker = (NumberPicker)view.findViewById(com.eunse.youyangjibu.R.id.numberPicker2);
 
-        int i = PedometerPreferences.getGoalSteps();
-        int j = i / 1000;
-        int k = i % 1000;
-        numberpicker.setMinValue(1);
-        numberpicker.setMaxValue(99);
-        numberpicker.setValue(j);
-        numberpicker1.setMinValue(0);
-        numberpicker1.setMaxValue(999);
+        int goal = PedometerPreferences.getGoalSteps();
+        int thousands = goal / 1000;
+        int remainder = goal % 1000;
+        thousandsPicker.setMinValue(1);
+        thousandsPicker.setMaxValue(99);
+        thousandsPicker.setValue(thousands);
+        remainderPicker.setMinValue(0);
+        remainderPicker.setMaxValue(999);
 
         // three-digit, zero-padded labels for the remainder picker
-        String as[] = new String[1000];
-        for(int l = 0; l < 1000; l++)
-            if(l < 10)
-                as[l] = "00" + l;
+        String labels[] = new String[1000];
+        for(int value = 0; value < 1000; value++)
+            if(value < 10)
+                labels[value] = "00" + value;
             else
-            if(l >= 10 && l < 100)
-                as[l] = "0" + l;
+            if(value >= 10 && value < 100)
+                labels[value] = "0" + value;
             else
-                as[l] = l + "";
+                labels[value] = value + "";
 
-        numberpicker1.setDisplayedValues(as);
-        numberpicker1.setValue(k);
+        remainderPicker.setDisplayedValues(labels);
+        remainderPicker.setValue(remainder);
         builder.setView(view);
-        builder.setPositiveButton(android.R.string.ok, new GoalConfirmListener(this, numberpicker, numberpicker1));
+        builder.setPositiveButton(android.R.string.ok, new GoalConfirmListener(this, thousandsPicker, remainderPicker));
         builder.setNegativeButton(getString(android.R.string.cancel), new CancelClickListener(this));
         return builder.create();
     }
