@@ -25,13 +25,13 @@ public class AppUtils {
     private AppUtils() {
     }
 
-    public static int parseDay(String aDate) {
+    public static int parseDay(String dayText) {
 
         int days = 0;
         for (int day = 1; day < 32; day++) {
-            boolean isNumber = (day > 0 && day < 10) ? true : false;
-            String matchDate = (isNumber) ? "0" + String.valueOf(day) : String.valueOf(day);
-            if (aDate.equals(matchDate)) {
+            boolean isSingleDigit = day > 0 && day < 10;
+            String matchDate = (isSingleDigit) ? "0" + String.valueOf(day) : String.valueOf(day);
+            if (dayText.equals(matchDate)) {
                 days = day;
             }
         }
@@ -42,17 +42,17 @@ public class AppUtils {
      * Draws the given drawable resource in white (its alpha kept) onto a new ARGB_8888 bitmap using an anti-aliased paint.
      */
     public static Bitmap tintWhite(Context context, int imageToTint) {
-        Bitmap bitmapResult = BitmapFactory.decodeResource(context.getResources(), imageToTint);
-        Bitmap bitmapResult2 = Bitmap.createBitmap(bitmapResult.getWidth(),
-                bitmapResult.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvasResult = new Canvas(bitmapResult2);
-        Paint p = new Paint();
-        p.setColor(Color.WHITE);
-        p.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
-        p.setAntiAlias(true);
-        canvasResult.drawBitmap(bitmapResult, 0, 0, p);
+        Bitmap source = BitmapFactory.decodeResource(context.getResources(), imageToTint);
+        Bitmap result = Bitmap.createBitmap(source.getWidth(),
+                source.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        paint.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
+        paint.setAntiAlias(true);
+        canvas.drawBitmap(source, 0, 0, paint);
 
-        return bitmapResult2;
+        return result;
     }
 
 
@@ -68,8 +68,7 @@ public class AppUtils {
     }
 
     public static void startStepService(Context context) {
-        Intent intent = new Intent(context, StepService.class);
-        context.startService(intent);
+        context.startService(new Intent(context, StepService.class));
     }
 
     /**
@@ -78,16 +77,13 @@ public class AppUtils {
     public static long currentTimeMillis() {
         Time time = new Time();
         time.setToNow();
-        long unixTime = time.toMillis(false);
-
-        return unixTime;
+        return time.toMillis(false);
     }
 
     /**
      * Intent that opens PedometerFragmentActivity.
      */
     public static Intent createPedometerIntent() {
-        Intent intent = new Intent(AppContext.context, PedometerFragmentActivity.class);
-        return intent;
+        return new Intent(AppContext.context, PedometerFragmentActivity.class);
     }
 }

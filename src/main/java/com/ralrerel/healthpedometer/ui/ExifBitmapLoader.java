@@ -15,75 +15,75 @@ public class ExifBitmapLoader {
             matrix.setRotate(angle, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
             try
             {
-                Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                if(bitmap != bitmap1)
+                Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                if(bitmap != rotated)
                 {
                     bitmap.recycle();
-                    bitmap = bitmap1;
+                    bitmap = rotated;
                 }
             }
-            catch(OutOfMemoryError outofmemoryerror) { }
+            catch(OutOfMemoryError ignored) { }
         }
         return bitmap;
     }
 
-    public static Bitmap decodeFile(String strFilePath)
+    public static Bitmap decodeFile(String path)
     {
-        return decodeSampledFile(strFilePath, 0, 0, android.graphics.Bitmap.Config.RGB_565);
+        return decodeSampledFile(path, 0, 0, Bitmap.Config.RGB_565);
     }
 
-    public static Bitmap decodeSampledFile(String strpathname, int nWidth, int nHeight, android.graphics.Bitmap.Config config)
+    public static Bitmap decodeSampledFile(String path, int width, int height, Bitmap.Config config)
     {
-        int angle = readExifRotation(strpathname);
+        int angle = readExifRotation(path);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(strpathname, options);
-        int nbitmaporgwidth = options.outWidth;
-        int nbitmaporgheight = options.outHeight;
-        if(nHeight == 0)
-            nHeight = nbitmaporgheight;
-        if(nWidth == 0)
-            nWidth = nbitmaporgwidth;
-        int ninsamplesize = Math.min(nbitmaporgwidth / nWidth, nbitmaporgheight / nHeight);
+        BitmapFactory.decodeFile(path, options);
+        int originalWidth = options.outWidth;
+        int originalHeight = options.outHeight;
+        if(height == 0)
+            height = originalHeight;
+        if(width == 0)
+            width = originalWidth;
+        int sampleSize = Math.min(originalWidth / width, originalHeight / height);
         options.inPreferredConfig = config;
         options.inJustDecodeBounds = false;
-        options.inSampleSize = ninsamplesize;
+        options.inSampleSize = sampleSize;
         options.inPurgeable = true;
         options.inDither = true;
-        return rotateBitmap(BitmapFactory.decodeFile(strpathname, options), angle);
+        return rotateBitmap(BitmapFactory.decodeFile(path, options), angle);
     }
 
-    private static int readExifRotation(String srtFilePath)
+    private static int readExifRotation(String path)
     {
-        ExifInterface exifinterface = null;
+        ExifInterface exif = null;
         try
         {
-            exifinterface = new ExifInterface(srtFilePath);
+            exif = new ExifInterface(path);
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
         }
-        int nrotation = 0;
-        if(exifinterface != null)
+        int rotation = 0;
+        if(exif != null)
         {
-            int norientation;
-            norientation = exifinterface.getAttributeInt("Orientation", 1);
-            if(norientation != -1)
+            int orientation;
+            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            if(orientation != -1)
             {
-                switch (norientation) {
-                    case 3:
-                        nrotation = 180;
+                switch (orientation) {
+                    case ExifInterface.ORIENTATION_ROTATE_180:
+                        rotation = 180;
                         break;
-                    case 6:
-                        nrotation = 90;
+                    case ExifInterface.ORIENTATION_ROTATE_90:
+                        rotation = 90;
                         break;
-                    case 8:
-                        nrotation = 270;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        rotation = 270;
                         break;
                 }
             }
         }
-        return nrotation;
+        return rotation;
     }
 }

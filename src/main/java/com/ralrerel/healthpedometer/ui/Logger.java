@@ -151,8 +151,7 @@ public class Logger {
 
     public static String methodNameAt(int callerDepth) {
         final StackTraceElement[] ste = new Exception().getStackTrace();
-        String line = ste[callerDepth].getMethodName();
-        return line;
+        return ste[callerDepth].getMethodName();
     }
 
     public static void setPrefix(String prefix) {
@@ -201,8 +200,7 @@ public class Logger {
 
     public static String lineNumberAt(int callerDepth) {
         final StackTraceElement[] ste = new Exception().getStackTrace();
-        String line = "" + ste[callerDepth].getLineNumber();
-        return line;
+        return "" + ste[callerDepth].getLineNumber();
     }
 
     public void setTag(String tag) {
@@ -225,9 +223,8 @@ public class Logger {
     public static String locationAt(int callerDepth) {
         final StackTraceElement[] ste = new Exception().getStackTrace();
         StackTraceElement element = ste[callerDepth];
-        String line = "[ " + element.getFileName().replace(".java", "")
+        return "[ " + element.getFileName().replace(".java", "")
                 + " : " + element.getLineNumber() + " ] ";
-        return line;
     }
 
     public static void verbose(Object... message) {

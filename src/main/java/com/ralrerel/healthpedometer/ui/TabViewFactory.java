@@ -13,7 +13,6 @@ public class TabViewFactory implements TabHost.TabContentFactory {
 
     @Override
     public View createTabContent(String tag) {
-        View tabContentView = new View(context);
-        return tabContentView;
+        return new View(context);
     }
 }
