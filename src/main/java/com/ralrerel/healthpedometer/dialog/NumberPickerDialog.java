@@ -2,9 +2,11 @@ package com.ralrerel.healthpedometer.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -33,13 +35,13 @@ public class NumberPickerDialog extends Dialog
   public NumberPickerDialog(Context context, int mode, long itemId, String titleText, String message)
   {
     super(context);
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
     layoutParams.dimAmount = 0.6F;
     getWindow().setAttributes(layoutParams);
-    getWindow().addFlags(2);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     
-    getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     this.mode = mode;
     this.itemId = itemId;
     this.titleText = titleText;
@@ -106,10 +108,10 @@ public class NumberPickerDialog extends Dialog
     this.closeButton.setOnClickListener(new DismissClickListener(this));
     this.cancelButton = ((Button)findViewById(R.id.cancel_button));
     this.cancelButton.setOnClickListener(new CancelClickListener(this));
-    NumberPicker npHour = (NumberPicker)findViewById(R.id.numberPicker1);
-    NumberPicker npMinute = (NumberPicker)findViewById(R.id.numberPicker2);
-    TextView txtUnitHour = (TextView)findViewById(R.id.txtUnit1);
-    TextView txtUnitminute = (TextView)findViewById(R.id.txtUnit2);
+    NumberPicker firstPicker = (NumberPicker)findViewById(R.id.numberPicker1);
+    NumberPicker secondPicker = (NumberPicker)findViewById(R.id.numberPicker2);
+    TextView firstUnit = (TextView)findViewById(R.id.txtUnit1);
+    TextView secondUnit = (TextView)findViewById(R.id.txtUnit2);
     if (this.mode == 2)
     {
       RadioGroup unitGroup = (RadioGroup)findViewById(R.id.unit_radio_group);
@@ -123,126 +125,122 @@ public class NumberPickerDialog extends Dialog
     }
     else
     {
-      int i;
+      int value;
    
       if ((this.mode == 3) || (this.mode == 4))
       {
         float measure;
-        int j;
+        int tenths;
         if (this.mode == 3)
         {
           measure = PedometerPreferences.getHeight();
-          i = Math.round(10.0F * measure) / 10;
+          value = Math.round(10.0F * measure) / 10;
           if (PedometerPreferences.isMetric())
           {
-            int j_temp = Math.round(10.0F * measure) % 10;
-            
-            j = j_temp;
+            tenths = Math.round(10.0F * measure) % 10;
 
-            npHour.setMinValue(50);
-            npHour.setMaxValue(220);
-            npHour.setValue(i);
-            npMinute.setMinValue(0);
-            npMinute.setMaxValue(9);
-            npMinute.setValue(j);
+            firstPicker.setMinValue(50);
+            firstPicker.setMaxValue(220);
+            firstPicker.setValue(value);
+            secondPicker.setMinValue(0);
+            secondPicker.setMaxValue(9);
+            secondPicker.setValue(tenths);
             
-            txtUnitHour.setText(".");
-            txtUnitminute.setText("cm");
+            firstUnit.setText(".");
+            secondUnit.setText("cm");
           }
           else
           {
-            Object picker = npHour;
             float feet = measure / 12.0F;
-            ((NumberPicker)picker).setMinValue(1);
-            ((NumberPicker)picker).setMaxValue(10);
-            ((NumberPicker)picker).setValue((int)feet);
-            picker = npMinute;
+            firstPicker.setMinValue(1);
+            firstPicker.setMaxValue(10);
+            firstPicker.setValue((int)feet);
             
-            ((NumberPicker)picker).setMinValue(0);
+            secondPicker.setMinValue(0);
             // inches range 0..11
-            ((NumberPicker)picker).setMaxValue(11);
-            ((NumberPicker)picker).setValue((int)(measure % 12.0F));
+            secondPicker.setMaxValue(11);
+            secondPicker.setValue((int)(measure % 12.0F));
 
-            txtUnitHour.setText("'");
-            txtUnitminute.setText("\"");
+            firstUnit.setText("'");
+            secondUnit.setText("\"");
           }
         }
         else if (this.mode == 4)
         {
           measure = PedometerPreferences.getWeight();
-          i = Math.round(10.0F * measure) / 10;
-          j = Math.round(10.0F * measure) % 10;
+          value = Math.round(10.0F * measure) / 10;
+          tenths = Math.round(10.0F * measure) % 10;
           if (PedometerPreferences.isMetric())
           {
-            npHour.setMinValue(10);
-            npHour.setMaxValue(200);
-            npHour.setValue(i);
-            npMinute.setMinValue(0);
-            npMinute.setMaxValue(9);
-            npMinute.setValue(j);
+            firstPicker.setMinValue(10);
+            firstPicker.setMaxValue(200);
+            firstPicker.setValue(value);
+            secondPicker.setMinValue(0);
+            secondPicker.setMaxValue(9);
+            secondPicker.setValue(tenths);
             
-            txtUnitHour.setText(".");
-            txtUnitminute.setText("kg");
+            firstUnit.setText(".");
+            secondUnit.setText("kg");
           }
           else
           {
-            npHour.setMinValue(20);
-            npHour.setMaxValue(400);
-            npHour.setValue(i);
-            npMinute.setMinValue(0);
-            npMinute.setMaxValue(9);
-            npMinute.setValue(j);
+            firstPicker.setMinValue(20);
+            firstPicker.setMaxValue(400);
+            firstPicker.setValue(value);
+            secondPicker.setMinValue(0);
+            secondPicker.setMaxValue(9);
+            secondPicker.setValue(tenths);
             
-            txtUnitHour.setText(".");
-            txtUnitminute.setText("lb");
+            firstUnit.setText(".");
+            secondUnit.setText("lb");
           }
         }
         this.okButton = ((Button)findViewById(R.id.ok_button));
-        this.okButton.setOnClickListener(new TwoPickerOkListener(this, npHour, npMinute));
+        this.okButton.setOnClickListener(new TwoPickerOkListener(this, firstPicker, secondPicker));
       }
       else if (this.mode == 5)
       {
-        npMinute.setVisibility(View.GONE);
-        txtUnitHour.setVisibility(View.GONE);
-        txtUnitminute.setVisibility(View.GONE);
-        npHour.setMinValue(3);
-        npHour.setMaxValue(120);
-        npHour.setValue((PedometerPreferences.getAge()));
+        secondPicker.setVisibility(View.GONE);
+        firstUnit.setVisibility(View.GONE);
+        secondUnit.setVisibility(View.GONE);
+        firstPicker.setMinValue(3);
+        firstPicker.setMaxValue(120);
+        firstPicker.setValue((PedometerPreferences.getAge()));
         this.okButton = ((Button)findViewById(R.id.ok_button));
-        this.okButton.setOnClickListener(new SinglePickerOkListener(this, npHour));
+        this.okButton.setOnClickListener(new SinglePickerOkListener(this, firstPicker));
       }
       else if (this.mode == 6)
       {
-        npMinute.setVisibility(View.GONE);
-        txtUnitminute.setVisibility(View.GONE);
+        secondPicker.setVisibility(View.GONE);
+        secondUnit.setVisibility(View.GONE);
         if (this.mode == 6)
-          i = (int)PedometerPreferences.getWalkStrideLength();
+          value = (int)PedometerPreferences.getWalkStrideLength();
         else if (this.mode == 7)
-          i = (int)PedometerPreferences.getRunStrideLength();
+          value = (int)PedometerPreferences.getRunStrideLength();
         else
-          i = 0;
-        configurePicker(npHour, txtUnitHour, i);
+          value = 0;
+        configurePicker(firstPicker, firstUnit, value);
       }
       else if (this.mode == 7)
       {
-        npMinute.setVisibility(View.GONE);
-        txtUnitminute.setVisibility(View.GONE);
-          i = (int)PedometerPreferences.getRunStrideLength();
-        configurePicker(npHour, txtUnitHour, i);
-        configurePicker(npHour, txtUnitHour, i);
+        secondPicker.setVisibility(View.GONE);
+        secondUnit.setVisibility(View.GONE);
+          value = (int)PedometerPreferences.getRunStrideLength();
+        configurePicker(firstPicker, firstUnit, value);
+        configurePicker(firstPicker, firstUnit, value);
       }
       else if (this.mode == 8)
       {
-        i = PedometerPreferences.getGoalSteps();
-        int j = i / 1000;
-        int k = i % 1000;
-        npHour.setMinValue(1);
-        npHour.setMaxValue(99);
-        npHour.setValue(j);
-        npMinute.setMinValue(0);
-        npMinute.setMaxValue(999);
-        txtUnitHour.setVisibility(View.GONE);
-        txtUnitminute.setText(AppContext.context.getString(R.string.steps));
+        value = PedometerPreferences.getGoalSteps();
+        int thousands = value / 1000;
+        int remainder = value % 1000;
+        firstPicker.setMinValue(1);
+        firstPicker.setMaxValue(99);
+        firstPicker.setValue(thousands);
+        secondPicker.setMinValue(0);
+        secondPicker.setMaxValue(999);
+        firstUnit.setVisibility(View.GONE);
+        secondUnit.setText(AppContext.context.getString(R.string.steps));
         String[] displayedValues = new String[1000];
         for (int m = 0; m < 1000; m++)
         {
@@ -253,10 +251,10 @@ public class NumberPickerDialog extends Dialog
           else
             displayedValues[m] = ("" + m);
         }
-        npMinute.setDisplayedValues(displayedValues);
-        npMinute.setValue(k);
+        secondPicker.setDisplayedValues(displayedValues);
+        secondPicker.setValue(remainder);
         this.okButton = ((Button)findViewById(R.id.ok_button));
-        this.okButton.setOnClickListener(new PickerConfirmListener(this, npHour, npMinute));
+        this.okButton.setOnClickListener(new PickerConfirmListener(this, firstPicker, secondPicker));
       }
       else if (this.mode == 10)
       {

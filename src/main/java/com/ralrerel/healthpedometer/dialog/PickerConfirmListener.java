@@ -8,11 +8,11 @@ class PickerConfirmListener implements View.OnClickListener{
     private final NumberPicker thousandsPicker;
     private final NumberPicker remainderPicker;
 
-    PickerConfirmListener(NumberPickerDialog dialog2, NumberPicker numberpicker, NumberPicker numberpicker1)
+    PickerConfirmListener(NumberPickerDialog dialog, NumberPicker thousandsPicker, NumberPicker remainderPicker)
     {
-        dialog = dialog2;
-        thousandsPicker = numberpicker;
-        remainderPicker = numberpicker1;
+        this.dialog = dialog;
+        this.thousandsPicker = thousandsPicker;
+        this.remainderPicker = remainderPicker;
     }
 
     @Override

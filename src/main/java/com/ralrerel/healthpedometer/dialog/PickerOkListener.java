@@ -7,12 +7,12 @@ class PickerOkListener
   implements View.OnClickListener
 {
   final NumberPickerDialog dialog;
-  private final NumberPicker npMinute;
+  private final NumberPicker picker;
 
   PickerOkListener(NumberPickerDialog dialog, NumberPicker picker)
   {
     this.dialog = dialog;
-    this.npMinute = picker;
+    this.picker = picker;
   }
 
   @Override
@@ -20,8 +20,8 @@ class PickerOkListener
   {
     if (this.dialog.callback != null)
     {
-      this.npMinute.clearFocus();
-      this.dialog.callback.setValue(Float.valueOf(this.npMinute.getValue()).floatValue());
+      this.picker.clearFocus();
+      this.dialog.callback.setValue(Float.valueOf(this.picker.getValue()).floatValue());
     }
     this.dialog.dismiss();
   }

@@ -7,9 +7,9 @@ class SinglePickerListener implements View.OnClickListener{
 
     private final NumberPicker picker;
     final NumberPickerDialog dialog;
-    SinglePickerListener(NumberPickerDialog dialog2, NumberPicker numberpicker) {
-        dialog = dialog2;
-        picker = numberpicker;
+    SinglePickerListener(NumberPickerDialog dialog, NumberPicker picker) {
+        this.dialog = dialog;
+        this.picker = picker;
     }
 
     @Override

@@ -7,12 +7,12 @@ class SinglePickerOkListener
   implements View.OnClickListener
 {
   final NumberPickerDialog dialog;
-  private final NumberPicker npHour;
+  private final NumberPicker picker;
 
   SinglePickerOkListener(NumberPickerDialog dialog, NumberPicker picker)
   {
     this.dialog = dialog;
-    this.npHour = picker;
+    this.picker = picker;
   }
 
   @Override
@@ -20,10 +20,8 @@ class SinglePickerOkListener
   {
     if (this.dialog.callback != null)
     {
-      this.npHour.clearFocus();
-      float hour=0;
-      hour=Float.valueOf(this.npHour.getValue()).floatValue();
-      this.dialog.callback.setValue(hour);
+      this.picker.clearFocus();
+      this.dialog.callback.setValue(Float.valueOf(this.picker.getValue()).floatValue());
     }
     this.dialog.dismiss();
   }

@@ -10,38 +10,38 @@ class TwoPickerOkListener
   implements View.OnClickListener
 {
   final NumberPickerDialog dialog;
-  private final NumberPicker npHour;
-  private final NumberPicker npMinute;
+  private final NumberPicker firstPicker;
+  private final NumberPicker secondPicker;
 
   TwoPickerOkListener(NumberPickerDialog dialog, NumberPicker firstPicker, NumberPicker secondPicker)
   {
     this.dialog = dialog;
-    this.npHour = firstPicker;
-    this.npMinute = secondPicker;
+    this.firstPicker = firstPicker;
+    this.secondPicker = secondPicker;
   }
 
   @Override
   public void onClick(View view)
   {
-    this.npHour.clearFocus();
-    this.npMinute.clearFocus();
+    this.firstPicker.clearFocus();
+    this.secondPicker.clearFocus();
     if (this.dialog.callback != null)
       if (this.dialog.mode == 3)
       {
         if (PedometerPreferences.isMetric())
         {
-          String str = "" + this.npHour.getValue() + "." + this.npMinute.getValue();
-          this.dialog.callback.setValue(Float.valueOf(str).floatValue());
+          String heightValue = "" + this.firstPicker.getValue() + "." + this.secondPicker.getValue();
+          this.dialog.callback.setValue(Float.valueOf(heightValue).floatValue());
         }
         else
         {
-          int value_int = this.npHour.getValue() * 12 + this.npMinute.getValue();
-          this.dialog.callback.setValue(Float.valueOf(value_int).floatValue()); 
+          int totalInches = this.firstPicker.getValue() * 12 + this.secondPicker.getValue();
+          this.dialog.callback.setValue(Float.valueOf(totalInches).floatValue()); 
         }
       }
       else
       {
-        String strValue = "" + this.npHour.getValue() + "." + this.npMinute.getValue();
+        String strValue = "" + this.firstPicker.getValue() + "." + this.secondPicker.getValue();
         Logger.debug(new Object[] { "value:" + strValue });
         this.dialog.callback.setValue(Float.valueOf(strValue).floatValue());
       }

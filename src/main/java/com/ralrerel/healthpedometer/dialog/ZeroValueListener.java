@@ -5,9 +5,9 @@ import android.view.View;
 class ZeroValueListener implements View.OnClickListener{
     final NumberPickerDialog dialog;
 
-    ZeroValueListener(NumberPickerDialog dialog2)
+    ZeroValueListener(NumberPickerDialog dialog)
     {
-        dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override
