@@ -207,7 +207,7 @@ public class NumberPickerDialog extends Dialog
         firstPicker.setMaxValue(120);
         firstPicker.setValue((PedometerPreferences.getAge()));
         this.okButton = ((Button)findViewById(R.id.ok_button));
-        this.okButton.setOnClickListener(new SinglePickerOkListener(this, firstPicker));
+        this.okButton.setOnClickListener(new PickerOkListener(this, firstPicker));
       }
       else if (this.mode == 6)
       {
