@@ -1,6 +1,6 @@
 package com.ralrerel.healthpedometer.dialog;
 
 public interface ItemSelectListener {
-    public abstract boolean onItemSelected(int itemid);
+    public abstract boolean onItemSelected(int itemId);
 
 }

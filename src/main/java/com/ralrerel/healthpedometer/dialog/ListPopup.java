@@ -32,22 +32,20 @@ public class ListPopup {
 
     final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ListPopupLayoutListener(this);
 
-    public ListPopup(Context context2, View view)
+    public ListPopup(Context context, View anchorView)
     {
-        context = context2;
-        anchorView = view;
+        this.context = context;
+        this.anchorView = anchorView;
     }
 
     final void measureContent()
     {
-        ListView listview = listView;
-        PopupWindow popupwindow = popupWindow;
         Rect rect = new Rect();
-        popupwindow.getBackground().getPadding(rect);
-        int i = popupWindow.getMaxAvailableHeight(anchorView) - rect.top - rect.bottom;
-        listView.measure(android.view.View.MeasureSpec.makeMeasureSpec(0, 0), android.view.View.MeasureSpec.makeMeasureSpec(i, 0x80000000));
-        popupWidth = rect.left + rect.right + listview.getMeasuredWidth();
-        popupHeight = Math.min(i, rect.top + rect.bottom + listview.getMeasuredHeight());
+        popupWindow.getBackground().getPadding(rect);
+        int maxHeight = popupWindow.getMaxAvailableHeight(anchorView) - rect.top - rect.bottom;
+        listView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST));
+        popupWidth = rect.left + rect.right + listView.getMeasuredWidth();
+        popupHeight = Math.min(maxHeight, rect.top + rect.bottom + listView.getMeasuredHeight());
         horizontalOffset = -rect.left;
         verticalOffset = -rect.top;
     }
@@ -66,18 +64,17 @@ public class ListPopup {
         return popupwindow;
     }
 
-    public ListPopupItem findItem(int nId)
+    public ListPopupItem findItem(int itemId)
     {
         Iterator iterator = items.iterator();
         ListPopupItem listpopupitem;
         while(iterator.hasNext())
         {
             listpopupitem = (ListPopupItem)iterator.next();
-            if(listpopupitem.itemId == nId)
+            if(listpopupitem.itemId == itemId)
                 return listpopupitem;
         }
-        listpopupitem = null;
-        return listpopupitem;
+        return null;
     }
 
     public void clearItems()
@@ -85,14 +82,14 @@ public class ListPopup {
         items.clear();
     }
 
-    public void addItem(int i, String s)
+    public void addItem(int itemId, String label)
     {
-        items.add(new ListPopupItem(i, s));
+        items.add(new ListPopupItem(itemId, label));
     }
 
-    public void setItemSelectListener(ItemSelectListener itemselectlistener)
+    public void setItemSelectListener(ItemSelectListener listener)
     {
-        itemSelectListener = itemselectlistener;
+        itemSelectListener = listener;
     }
 
     public void show()

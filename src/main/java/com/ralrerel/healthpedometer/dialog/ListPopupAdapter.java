@@ -12,9 +12,9 @@ class ListPopupAdapter extends BaseAdapter {
 
     final ListPopup popup;
 
-    ListPopupAdapter(ListPopup listpopup)
+    ListPopupAdapter(ListPopup popup)
     {
-        popup = listpopup;
+        this.popup = popup;
     }
 
     @Override
@@ -24,23 +24,23 @@ class ListPopupAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        return popup.items.get(i);
+        return popup.items.get(position);
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return (long)((ListPopupItem)popup.items.get(i)).itemId;
+        return ((ListPopupItem)popup.items.get(position)).itemId;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         if(view == null)
             view = LayoutInflater.from(popup.context).inflate(R.layout.popup_list_item, null);
-        ((TextView)view.findViewById(android.R.id.text1)).setText(((ListPopupItem)popup.items.get(i)).label);
+        ((TextView)view.findViewById(android.R.id.text1)).setText(((ListPopupItem)popup.items.get(position)).label);
         return view;
     }
 }

@@ -7,9 +7,9 @@ class ListPopupDismissListener implements PopupWindow.OnDismissListener {
 
 
     final ListPopup popup;
-    ListPopupDismissListener(ListPopup listpopup)
+    ListPopupDismissListener(ListPopup popup)
     {
-        popup = listpopup;
+        this.popup = popup;
     }
 
     @Override
@@ -18,9 +18,9 @@ class ListPopupDismissListener implements PopupWindow.OnDismissListener {
         if(popup.popupWindow != null)
         {
             popup.popupWindow = null;
-            ViewTreeObserver viewtreeobserver = popup.anchorView.getViewTreeObserver();
-            if(viewtreeobserver.isAlive())
-                viewtreeobserver.removeGlobalOnLayoutListener(popup.layoutListener);
+            ViewTreeObserver observer = popup.anchorView.getViewTreeObserver();
+            if(observer.isAlive())
+                observer.removeGlobalOnLayoutListener(popup.layoutListener);
         }
     }
 }

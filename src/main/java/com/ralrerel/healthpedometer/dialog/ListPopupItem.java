@@ -4,17 +4,17 @@ public class ListPopupItem {
     public final int itemId;
     public String label;
 
-    public ListPopupItem(int nitemId, String strlabel)
+    public ListPopupItem(int itemId, String label)
     {
-        itemId = nitemId;
-        label = strlabel;
+        this.itemId = itemId;
+        this.label = label;
     }
 
 
 
-    public void setLabel(String strlabel)
+    public void setLabel(String label)
     {
-        label = strlabel;
+        this.label = label;
     }
 
 }

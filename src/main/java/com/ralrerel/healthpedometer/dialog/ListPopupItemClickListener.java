@@ -6,16 +6,16 @@ import android.widget.AdapterView;
 class ListPopupItemClickListener implements AdapterView.OnItemClickListener {
 
     final ListPopup popup;
-    ListPopupItemClickListener(ListPopup listpopup)
+    ListPopupItemClickListener(ListPopup popup)
     {
-        popup = listpopup;
+        this.popup = popup;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         if(popup.itemSelectListener != null)
-            popup.itemSelectListener.onItemSelected(((ListPopupItem)popup.items.get(i)).itemId);
+            popup.itemSelectListener.onItemSelected(((ListPopupItem)popup.items.get(position)).itemId);
         popup.popupWindow.dismiss();
     }
 }

@@ -5,9 +5,9 @@ import android.view.ViewTreeObserver;
 class ListPopupLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     final ListPopup popup;
-    ListPopupLayoutListener(ListPopup listpopup)
+    ListPopupLayoutListener(ListPopup popup)
     {
-        popup = listpopup;
+        this.popup = popup;
     }
 
     @Override
