@@ -55,16 +55,16 @@ public class ActionBarController implements ActionBar.OnNavigationListener {
 		return null;
 	}
 
-	private void setHomeEnabled(boolean p_enabled) {
+	private void setHomeEnabled(boolean enabled) {
 		if(actionBar != null)
-			actionBar.setHomeButtonEnabled(p_enabled);
+			actionBar.setHomeButtonEnabled(enabled);
 	}
 
-	public ActionBarController(Activity p_activity) {
-		  this.actionBar = p_activity.getActionBar();
+	public ActionBarController(Activity activity) {
+		  this.actionBar = activity.getActionBar();
 
-	        this.context = p_activity;
-	        this.activity = p_activity;
+	        this.context = activity;
+	        this.activity = activity;
 	        this.inflater = this.activity.getLayoutInflater();
 
 	        this.selectedIndex = 0;
@@ -120,32 +120,31 @@ public class ActionBarController implements ActionBar.OnNavigationListener {
 		}
 	}
 	
-	public void addMenuVisibilityListener(ActionBar.OnMenuVisibilityListener p_listener){
+	public void addMenuVisibilityListener(ActionBar.OnMenuVisibilityListener listener){
 			if(actionBar != null)
-				actionBar.addOnMenuVisibilityListener(p_listener);
+				actionBar.addOnMenuVisibilityListener(listener);
 	}
 
-	public void setShareIntents(Intent p_shareIntent,Intent p_secondaryIntent) {
-		this.shareIntent = p_shareIntent;
+	public void setShareIntents(Intent shareIntent,Intent secondaryIntent) {
+		this.shareIntent = shareIntent;
 		if (this.shareProvider != null) {
 			this.shareProvider.setShareIntent(this.shareIntent);
 		}
-		this.secondaryShareIntent = p_secondaryIntent;
+		this.secondaryShareIntent = secondaryIntent;
 		if (this.secondaryShareProvider != null) {
 			this.secondaryShareProvider.setShareIntent(this.secondaryShareIntent);
 		}
 	}
 
-	public void showNavigationDialog(NavigationCallback p_navigationListener) {
+	public void showNavigationDialog(NavigationCallback navigationListener) {
 		buildTitleList();
-		 final ArrayList ids = this.ids;
 		 new AlertDialog.Builder(this.context)
 		 .setTitle(R.string.change_by)
-		 .setItems(this.titles, new ChoiceClickListener(this, p_navigationListener, ids))
+		 .setItems(this.titles, new ChoiceClickListener(this, navigationListener, this.ids))
 		 .create().show();
 	}
 
-	public void setTitle2(String title) {
+	public void setTitle(String title) {
 		if(actionBar != null)
 			actionBar.setTitle(title);
 	}
@@ -160,19 +159,19 @@ public class ActionBarController implements ActionBar.OnNavigationListener {
 		}
 	}
 
-	public void setDisplayOptions(boolean sHomeAsUpEnabled, boolean p_showTitle) {
+	public void setDisplayOptions(boolean homeAsUpEnabled, boolean showTitle) {
 		if(actionBar != null){
-			int flag = 0;
+			int options = 0;
 
-			if(sHomeAsUpEnabled){
-				flag = ActionBar.DISPLAY_HOME_AS_UP;
+			if(homeAsUpEnabled){
+				options = ActionBar.DISPLAY_HOME_AS_UP;
 			}
 			
-			if(p_showTitle)
-				flag = flag | ActionBar.DISPLAY_SHOW_TITLE;
+			if(showTitle)
+				options = options | ActionBar.DISPLAY_SHOW_TITLE;
 
-			actionBar.setDisplayOptions(flag, ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_TITLE);
-			actionBar.setHomeButtonEnabled(sHomeAsUpEnabled);
+			actionBar.setDisplayOptions(options, ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_TITLE);
+			actionBar.setHomeButtonEnabled(homeAsUpEnabled);
 		}
 	}
 
@@ -180,14 +179,14 @@ public class ActionBarController implements ActionBar.OnNavigationListener {
 		return navItems[this.selectedIndex].id;
 	}
 	
-	public void removeMenuVisibilityListener(ActionBar.OnMenuVisibilityListener p_listener){
+	public void removeMenuVisibilityListener(ActionBar.OnMenuVisibilityListener listener){
 		if(actionBar != null)
-			actionBar.removeOnMenuVisibilityListener(p_listener);
+			actionBar.removeOnMenuVisibilityListener(listener);
 	}
 
-	public void setSubtitle(String p_subtitle) {
+	public void setSubtitle(String subtitle) {
 		if(actionBar != null)
-			actionBar.setSubtitle(p_subtitle);
+			actionBar.setSubtitle(subtitle);
 	}
 
 	public void resetModeNavigation(boolean selectWhenResetModeNavigation) {
@@ -215,10 +214,10 @@ public class ActionBarController implements ActionBar.OnNavigationListener {
 		return false;
 	}
 
-	public void setItemVisible(int p_id, boolean p_visible) {
+	public void setItemVisible(int id, boolean visible) {
 		for (NavigationItem navItem : navItems) {
-			if (navItem.id == p_id) {
-				navItem.visible = p_visible;
+			if (navItem.id == id) {
+				navItem.visible = visible;
 				break;
 			}
 		}
