@@ -62,13 +62,13 @@ public class StepDetector implements SensorEventListener {
         synchronized (this) {
             if (sensor.getType() == Sensor.TYPE_ORIENTATION) {
             } else {
-                int j = (sensor.getType() == Sensor.TYPE_ACCELEROMETER) ? 1 : 0;
+                int sensorIndex = (sensor.getType() == Sensor.TYPE_ACCELEROMETER) ? 1 : 0;
                 // only accelerometer events are used
-                if (j == 1) {
+                if (sensorIndex == 1) {
                     //calculate the average before smoothing
                     float vSum = 0;
                     for (int i = 0; i < 3; i++) {
-                        vSum += baseline + event.values[i] * filterCoeffs[j];
+                        vSum += baseline + event.values[i] * filterCoeffs[sensorIndex];
                     }
                     //filter it
                     float v = vSum / 3;
@@ -89,7 +89,7 @@ public class StepDetector implements SensorEventListener {
 
                                 /* Bulk steps insertion mode*/
                                 if (PedometerPreferences.getBulkCount() != 1 && !bulkMode
-                                        && System.currentTimeMillis() - StepService.getStartTime() > 5000) {
+                                        && System.currentTimeMillis() - StepService.getLastStepTime() > 5000) {
                                     bulkMode = true;
                                     stepCount = 0;
                                 }
@@ -98,8 +98,8 @@ public class StepDetector implements SensorEventListener {
                                     StepListener listener = (StepListener) listeners.get(0);
 
                                     /* Ignore steps closer than 50 ms to the previous one */
-                                    if (System.currentTimeMillis() - StepService.getStartTime() >= 50
-                                            && StepService.getStartTime() != 0) {
+                                    if (System.currentTimeMillis() - StepService.getLastStepTime() >= 50
+                                            && StepService.getLastStepTime() != 0) {
                                         if (bulkMode) {
                                             stepCount++;
                                             if (stepCount >= PedometerPreferences.getBulkCount()) {
@@ -111,10 +111,10 @@ public class StepDetector implements SensorEventListener {
                                             listener.onData(true);
                                         }
 
-                                        StepService.markStartTime();
+                                        StepService.markStepTime();
                                         StepService.setWidgetSteps(1);
                                     } else {
-                                        ((StepListener) listeners.get(0)).onData(false);
+                                        listener.onData(false);
                                     }
                                 }
                                 lastDirection = extType;

@@ -45,15 +45,14 @@ class StepActionReceiver extends BroadcastReceiver {
 				
 				service.goalSteps = PedometerPreferences.getGoalSteps();
 				
-			} else if (intent.getAction().equals("android.intent.action.TIME_TICK")
-					|| intent.getAction().equals("android.intent.action.TIME_SET")
-					|| intent.getAction().equals("android.intent.action.TIMEZONE_CHANGED")) {
+			} else if (intent.getAction().equals(Intent.ACTION_TIME_TICK)
+					|| intent.getAction().equals(Intent.ACTION_TIME_CHANGED)
+					|| intent.getAction().equals(Intent.ACTION_TIMEZONE_CHANGED)) {
 
 				// schedule post score
 				if (System.currentTimeMillis() >= TimeUtil.getDayEnd(System.currentTimeMillis()) - 60 * 1000) {
 
-					// 101: update score message
-					service.handler.sendEmptyMessageDelayed(101, 59 * 1000);
+					service.handler.sendEmptyMessageDelayed(StepService.MSG_UPDATE_SCORE, 59 * 1000);
 
 				}
 				
@@ -99,10 +98,10 @@ class StepActionReceiver extends BroadcastReceiver {
 					e.printStackTrace();
 				}
 
-				Intent i = AppUtils.createPedometerIntent();
-				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+				Intent mainIntent = AppUtils.createPedometerIntent();
+				mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 						| Intent.FLAG_ACTIVITY_NEW_TASK);
-				AppContext.context.startActivity(i);
+				AppContext.context.startActivity(mainIntent);
 				
 			}
 

@@ -26,18 +26,18 @@ class StepDataListener implements StepCoreListener{
 	}
 
 	@Override
-	public void onDataChanged(int mSteps, float mCalories, float mDistance,
-			int mWalkSteps, int mRunSteps) {
+	public void onDataChanged(int steps, float calories, float distance,
+			int walkSteps, int runSteps) {
 		
-		Log.d("com.ralrerel.healthpedometer.StepService", "dataChanged mSteps = " + mSteps);
-		Log.d("com.ralrerel.healthpedometer.StepService", "dataChanged calories = " + mCalories);
-		Log.d("com.ralrerel.healthpedometer.StepService", "dataChanged distance = " + mDistance);
+		Log.d("com.ralrerel.healthpedometer.StepService", "dataChanged mSteps = " + steps);
+		Log.d("com.ralrerel.healthpedometer.StepService", "dataChanged calories = " + calories);
+		Log.d("com.ralrerel.healthpedometer.StepService", "dataChanged distance = " + distance);
 
-		service.stepCount = mSteps;
-		service.calories = mCalories;
-		service.distance = mDistance;
-		service.walkSteps = mWalkSteps;
-		service.runSteps = mRunSteps;
+		service.stepCount = steps;
+		service.calories = calories;
+		service.distance = distance;
+		service.walkSteps = walkSteps;
+		service.runSteps = runSteps;
 
 		// 数据发生变动
 		PedometerDao.updateRecord(service.getApplicationContext(),

@@ -14,8 +14,7 @@ class StepHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		// update score message
-		case 101:
+		case StepService.MSG_UPDATE_SCORE:
 			service.updateScore();
 			break;
 		default:

@@ -44,7 +44,7 @@ public class StepService extends Service implements SignInListener {
 	
 	private static final String LOG_TAG = "com.ralrerel.healthpedometer.StepService";
 
-	private static final int MSG_UPDATE_SCORE = 101;
+	static final int MSG_UPDATE_SCORE = 101;
 
 	public static final String ACTION_RELOAD_SETTING = "ACTION_SERVICE_SETTING_RELOADING";
 	public static final String ACTION_ACTIVE_SETTING = "ACTION_SETTING_ACTIVE_SETTING";
@@ -65,7 +65,7 @@ public class StepService extends Service implements SignInListener {
 
 	public static final int MODE_FIFTEEN = 15;
 
-	private static long startTimeMillis = 0;
+	private static long lastStepTime = 0;
 	private static int widgetSteps = 0;
 
 	private float speed;
@@ -77,7 +77,7 @@ public class StepService extends Service implements SignInListener {
 	int walkSteps;
 	int runSteps;
 	
-	protected int mode = 1;
+	protected int gameClients = 1;
 
 	private int pace;
 	int goalSteps;
@@ -96,7 +96,7 @@ public class StepService extends Service implements SignInListener {
 
 	private SensorManager sensorManager;
 	private Sensor stepSensor;
-	private StepDetector stepCounter;
+	private StepDetector stepDetector;
 	private StepCore stepCore;
 
 	private static boolean serviceRunning;
@@ -108,7 +108,7 @@ public class StepService extends Service implements SignInListener {
 	private SharedPreferences statePrefs;
 	private SharedPreferences.Editor prefsEditor;
 	GameHelper gameHelper;
-	private AppUtils stateManager;
+	private AppUtils appUtils;
 	
 	StepListener stepListener;
 	Handler handler = new StepHandler(this);
@@ -277,12 +277,12 @@ public class StepService extends Service implements SignInListener {
 		return serviceRunning;
 	}
 
-	public static long getStartTime() {
-		return startTimeMillis;
+	public static long getLastStepTime() {
+		return lastStepTime;
 	}
 
-	public static void markStartTime() {
-		startTimeMillis = System.currentTimeMillis();
+	public static void markStepTime() {
+		lastStepTime = System.currentTimeMillis();
 	}
 
 	public static int getWidgetSteps() {
@@ -299,7 +299,7 @@ public class StepService extends Service implements SignInListener {
 
 		stepSensor = sensorManager.getDefaultSensor(SENSOR_TYPE);
 
-		sensorManager.registerListener(stepCounter, stepSensor,SensorManager.SENSOR_DELAY_FASTEST);
+		sensorManager.registerListener(stepDetector, stepSensor,SensorManager.SENSOR_DELAY_FASTEST);
 		
 	}
 
@@ -307,7 +307,7 @@ public class StepService extends Service implements SignInListener {
 
 		if (sensorManager != null) {
 			
-			sensorManager.unregisterListener(stepCounter);
+			sensorManager.unregisterListener(stepDetector);
 			
 		}
 		
@@ -363,7 +363,7 @@ public class StepService extends Service implements SignInListener {
 		
 		if (gameHelper == null) {
 			
-			gameHelper = new GameHelper(AppContext.context, mode);
+			gameHelper = new GameHelper(AppContext.context, gameClients);
 			
 			gameHelper.setAutoSignIn(false);
 			
@@ -413,8 +413,8 @@ public class StepService extends Service implements SignInListener {
 				stepCount = 0;
 				walkSteps = 0;
 				runSteps = 0;
-				calories = (float) 0;
-				distance = (float) 0;
+				calories = 0;
+				distance = 0;
 			}
 		} finally {
 			if (dbCursor != null) {
@@ -445,7 +445,7 @@ public class StepService extends Service implements SignInListener {
 		// a detector left from an earlier start stops listening
 		unregisterSensor();
 
-		stepCounter = new StepDetector();
+		stepDetector = new StepDetector();
 		
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		
@@ -470,21 +470,21 @@ public class StepService extends Service implements SignInListener {
 			}
 		}
 
-		stepCore = new StepCore(stateManager);
+		stepCore = new StepCore(appUtils);
 		
 		stepCore.restore(stepCount, calories, distance, walkSteps, runSteps);
 		
 		stepCore.addListener(stepCoreListener);
 		
-		stepCounter.addListener(stepCore);
+		stepDetector.addListener(stepCore);
 
-		markStartTime();
+		markStepTime();
 		
 		acquireWakeLock();
 		
 		cancelNotUseAlarm();
 		
-		markStartTime();
+		markStepTime();
 
 		updateWidget(stepCount);
 
@@ -522,8 +522,8 @@ public class StepService extends Service implements SignInListener {
 	public void stopWalking() {
 		unregisterSensor();
 		stepCore.removeListener(stepCoreListener);
-		stepCounter.removeListener(stepCore);
-		startTimeMillis = 0;
+		stepDetector.removeListener(stepCore);
+		lastStepTime = 0;
 		updateWidget(stepCount);
 		setWidgetSteps(0);
 		releaseWakeLock();
@@ -611,23 +611,23 @@ public class StepService extends Service implements SignInListener {
 		statePrefs = getSharedPreferences("state", 0);
 
 		// 初始化状态信息
-		stateManager = AppUtils.getInstance();
+		appUtils = AppUtils.getInstance();
 		
-		stateManager.setService(this);
+		appUtils.setService(this);
 		
-		IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+		IntentFilter actionFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
 		
 		//接收的内容
-		screenFilter.addAction(ACTION_RELOAD_SETTING);
-		screenFilter.addAction(ACTION_ACTIVE_SETTING);
-		screenFilter.addAction(ACTION_REFRESH_GOAL);
-		screenFilter.addAction(Intent.ACTION_TIME_TICK);
-		screenFilter.addAction(Intent.ACTION_TIME_CHANGED);
-		screenFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-		screenFilter.addAction("com.ralrerel.healthpedometer.deleteTodayData");
-		screenFilter.addAction("com.ralrerel.restart");
+		actionFilter.addAction(ACTION_RELOAD_SETTING);
+		actionFilter.addAction(ACTION_ACTIVE_SETTING);
+		actionFilter.addAction(ACTION_REFRESH_GOAL);
+		actionFilter.addAction(Intent.ACTION_TIME_TICK);
+		actionFilter.addAction(Intent.ACTION_TIME_CHANGED);
+		actionFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+		actionFilter.addAction("com.ralrerel.healthpedometer.deleteTodayData");
+		actionFilter.addAction("com.ralrerel.restart");
 
-		registerReceiver(actionReceiver, screenFilter, PERMISSION_STEP_SERVICE, null);
+		registerReceiver(actionReceiver, actionFilter, PERMISSION_STEP_SERVICE, null);
 
 		loadState();
 		

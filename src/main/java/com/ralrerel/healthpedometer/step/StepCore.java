@@ -29,7 +29,7 @@ public class StepCore implements StepListener {
 	private float distance;
 	private long lastStepTime;
 
-	public StepCore(AppUtils stateManager) {
+	public StepCore(AppUtils appUtils) {
 	}
 
 	public void restore(int steps, float calories, float distance, int walkSteps, int runSteps) {
