@@ -160,11 +160,11 @@ public class PedometerDao {
         try {
             cursor = context.getContentResolver().query(PedometerProvider.PEDOMETER_URI, null, where, whereArgs, orderBy);
             cursor.moveToFirst();
-            ArrayList<PedometerData> steps = new ArrayList<PedometerData>(
+            ArrayList<PedometerData> records = new ArrayList<PedometerData>(
                     cursor.getCount());
 
             for (int i = 0; i < cursor.getCount(); i++) {
-                steps.add(i,
+                records.add(i,
                         new PedometerData(
                                 cursor.getLong(cursor.getColumnIndex(HealthPedometerTable.COLUMN_ID)),
                                 cursor.getLong(cursor.getColumnIndex(HealthPedometerTable.COLUMN_CREATE_DATE)),
@@ -178,7 +178,7 @@ public class PedometerDao {
                 cursor.moveToNext();
             }
 
-            return steps;
+            return records;
 
         } finally {
             cursor.close();
@@ -272,10 +272,8 @@ public class PedometerDao {
             cursor.moveToFirst();
 
             // Steps today (0 if no entry exists for today)
-            int steps = cursor.getCount() > 0 ? cursor.getInt(cursor
+            return cursor.getCount() > 0 ? cursor.getInt(cursor
                     .getColumnIndex("stepcount")) : 0;
-
-            return steps;
         } finally {
             cursor.close();
         }
@@ -289,23 +287,23 @@ public class PedometerDao {
 
         String orderBy = HealthPedometerTable.COLUMN_STEP_COUNT + " DESC LIMIT 1";
 
-        Cursor c = null;
+        Cursor cursor = null;
         long id = -1;
 
         try {
-            c = context.getContentResolver().query(PedometerProvider.PEDOMETER_URI, cols, null, null, orderBy);
+            cursor = context.getContentResolver().query(PedometerProvider.PEDOMETER_URI, cols, null, null, orderBy);
 
-            if (c == null)
+            if (cursor == null)
                 return false;
 
-            c.moveToFirst();
+            cursor.moveToFirst();
 
-            id = c.getLong(c.getColumnIndex(HealthPedometerTable.COLUMN_ID));
+            id = cursor.getLong(cursor.getColumnIndex(HealthPedometerTable.COLUMN_ID));
         } finally {
-            c.close();
+            cursor.close();
         }
 
-        return rowId == id ? true : false;
+        return rowId == id;
     }
 
     public static Long getLastUpdateTime(Context context) {
@@ -314,22 +312,20 @@ public class PedometerDao {
 
         String orderBy = HealthPedometerTable.COLUMN_ID + " DESC LIMIT 1";
 
-        Cursor c = null;
+        Cursor cursor = null;
 
         try {
-            c = context.getContentResolver().query(PedometerProvider.PEDOMETER_URI, cols, null, null, orderBy);
+            cursor = context.getContentResolver().query(PedometerProvider.PEDOMETER_URI, cols, null, null, orderBy);
 
-            if (c == null || c.getCount() == 0) {
+            if (cursor == null || cursor.getCount() == 0) {
                 return 0L;
             }
-            c.moveToFirst();
+            cursor.moveToFirst();
 
-            long update = c.getLong(c
+            return cursor.getLong(cursor
                     .getColumnIndex(HealthPedometerTable.COLUMN_UPDATE_TIME));
-
-            return update;
         } finally {
-            c.close();
+            cursor.close();
         }
 
     }
@@ -349,7 +345,7 @@ public class PedometerDao {
 
             return TimeUtil.getDayEnd(cursor.getLong(cursor
                     .getColumnIndex(HealthPedometerTable.COLUMN_CREATE_DATE))) == TimeUtil
-                    .getDayEnd(System.currentTimeMillis()) ? true : false;
+                    .getDayEnd(System.currentTimeMillis());
         } finally {
             cursor.close();
         }
@@ -361,8 +357,7 @@ public class PedometerDao {
      * @return 0
      */
     public static long getEarliestDate(Context context) {
-        long earliest = 0L;
-        return earliest;
+        return 0L;
     }
 
     public static long[] getMonthStarts(Context context) {
@@ -431,8 +426,7 @@ public class PedometerDao {
             }
             cursor.moveToFirst();
 
-            int result = cursor.getInt(cursor.getColumnIndex("beststep"));
-            return result;
+            return cursor.getInt(cursor.getColumnIndex("beststep"));
         } finally {
             if (cursor != null) {
                 cursor.close();

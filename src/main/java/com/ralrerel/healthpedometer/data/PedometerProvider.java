@@ -70,9 +70,9 @@ public class PedometerProvider extends ContentProvider {
         String id = uri.getLastPathSegment();
         switch (URI_MATCHER.match(uri)) {
             case MATCH_PEDOMETER_ID:
-                String selectionArg = HealthPedometerTable.COLUMN_ID + " = " + id;
-                selectionArg += !TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "";
-                rows = database.delete(HealthPedometerTable.TABLE_NAME, selectionArg,
+                String idSelection = HealthPedometerTable.COLUMN_ID + " = " + id;
+                idSelection += !TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "";
+                rows = database.delete(HealthPedometerTable.TABLE_NAME, idSelection,
                         selectionArgs);
                 break;
             case MATCH_PEDOMETER:
@@ -100,9 +100,9 @@ public class PedometerProvider extends ContentProvider {
                 Log.d("PedometerProvider", "PEDO_ID row = " +rowId);
                 Log.d("PedometerProvider", "step count is " + values.getAsInteger("stepcount"));
                 if (rowId > 0) {
-                    Uri _uri = ContentUris.withAppendedId(PEDOMETER_URI, rowId);
-                    getContext().getContentResolver().notifyChange(_uri, null);
-                    return _uri;
+                    Uri rowUri = ContentUris.withAppendedId(PEDOMETER_URI, rowId);
+                    getContext().getContentResolver().notifyChange(rowUri, null);
+                    return rowUri;
                 }
                 break;
             default:
@@ -150,10 +150,10 @@ public class PedometerProvider extends ContentProvider {
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
 
-        Cursor c = qb.query(database, projection, selection, selectionArgs, null, null, orderBy);
-        c.setNotificationUri(getContext().getContentResolver(), uri);
+        Cursor cursor = qb.query(database, projection, selection, selectionArgs, null, null, orderBy);
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
 
-        return c;
+        return cursor;
     }
 
     @Override
