@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eunse.youyangjibu.R;
+import com.ralrerel.healthpedometer.contract.ProviderContract;
 import com.ralrerel.healthpedometer.data.PedometerProvider;
 import com.ralrerel.healthpedometer.data.PedometerRecord;
 import com.ralrerel.healthpedometer.ui.AppContext;
@@ -57,37 +58,37 @@ public class PedometerHistoryAdapter extends CursorTreeAdapter {
 	}
 
 	@Override
-	protected void bindChildView(View p_view, Context p_context,
-			Cursor p_cursor, boolean p_isLastChild) {
+	protected void bindChildView(View view, Context context,
+			Cursor cursor, boolean isLastChild) {
 
-		TextView tvDate = (TextView) p_view.findViewById(R.id.children_step_txt);
-        TextView childDateTxt=(TextView)p_view.findViewById(R.id.children_hour_txt);
-        ImageView goalMedal=(ImageView)p_view.findViewById(R.id.img_medal);
-		long longdate=p_cursor.getLong(p_cursor.getColumnIndex("create_date"));
-        String s = DateFormat.format("MM/dd", longdate).toString();
+		TextView childStepTxt = (TextView) view.findViewById(R.id.children_step_txt);
+        TextView childDateTxt=(TextView)view.findViewById(R.id.children_hour_txt);
+        ImageView goalMedal=(ImageView)view.findViewById(R.id.img_medal);
+		long date=cursor.getLong(cursor.getColumnIndex("create_date"));
+        String dateText = DateFormat.format("MM/dd", date).toString();
 
-		childDateTxt.setText(s);
+		childDateTxt.setText(dateText);
 	
-		int intstep=p_cursor.getInt(p_cursor.getColumnIndex("SUM_STEP"));
+		int steps=cursor.getInt(cursor.getColumnIndex("SUM_STEP"));
 	
-		tvDate.setText(String.format(AppContext.context.getString(R.string.unit_step), intstep));
+		childStepTxt.setText(String.format(AppContext.context.getString(R.string.unit_step), steps));
 		
 		PedometerRecord pedometerRecord = new PedometerRecord();
-		pedometerRecord.id = p_cursor.getLong( p_cursor.getColumnIndex("_id"));
-		pedometerRecord.createDate = p_cursor.getLong(p_cursor.getColumnIndex("create_date"));
-		pedometerRecord.stepCount = intstep;
-		pedometerRecord.calorie = p_cursor.getFloat(p_cursor.getColumnIndex("SUM_CALORIE"));
-		pedometerRecord.distance = p_cursor.getFloat(p_cursor.getColumnIndex("SUM_DISTANCE"));
-		pedometerRecord.walkSteps = p_cursor.getInt(p_cursor.getColumnIndex("WALK_SUM_STEP"));
-		pedometerRecord.runSteps = p_cursor.getInt(p_cursor.getColumnIndex("RUN_SUM_STEP"));
-		pedometerRecord.goalStep = p_cursor.getInt(p_cursor.getColumnIndex("goalstep"));
+		pedometerRecord.id = cursor.getLong( cursor.getColumnIndex("_id"));
+		pedometerRecord.createDate = cursor.getLong(cursor.getColumnIndex("create_date"));
+		pedometerRecord.stepCount = steps;
+		pedometerRecord.calorie = cursor.getFloat(cursor.getColumnIndex("SUM_CALORIE"));
+		pedometerRecord.distance = cursor.getFloat(cursor.getColumnIndex("SUM_DISTANCE"));
+		pedometerRecord.walkSteps = cursor.getInt(cursor.getColumnIndex("WALK_SUM_STEP"));
+		pedometerRecord.runSteps = cursor.getInt(cursor.getColumnIndex("RUN_SUM_STEP"));
+		pedometerRecord.goalStep = cursor.getInt(cursor.getColumnIndex("goalstep"));
 
-		p_view.setTag(pedometerRecord);
+		view.setTag(pedometerRecord);
 
-		CheckBox checkbox = (CheckBox) p_view.findViewById(R.id.check_box);
+		CheckBox checkbox = (CheckBox) view.findViewById(R.id.check_box);
 		checkbox.setOnCheckedChangeListener(null);
 		
-		if(intstep >= p_cursor.getInt(p_cursor.getColumnIndexOrThrow("goalstep")))
+		if(steps >= cursor.getInt(cursor.getColumnIndexOrThrow("goalstep")))
 		{
 			goalMedal.setVisibility(View.VISIBLE);
 		}
@@ -113,10 +114,10 @@ public class PedometerHistoryAdapter extends CursorTreeAdapter {
 			boolean isExpanded) {
 		TextView tvGroupDate = (TextView) view.findViewById(R.id.group_date_txt);
 		TextView tvGroupStep = (TextView) view.findViewById(R.id.group_date_step);		
-		long longdate=cursor.getLong(cursor.getColumnIndex("create_date"));
-        String s = DateFormat.format("yyyy/MM", longdate).toString();
+		long date=cursor.getLong(cursor.getColumnIndex("create_date"));
+        String dateText = DateFormat.format("yyyy/MM", date).toString();
 		
-        tvGroupDate.setText(s);
+        tvGroupDate.setText(dateText);
 		tvGroupStep.setText(String.valueOf(cursor.getInt(cursor.getColumnIndex("SUM_STEP"))));
 
 		ImageView button = (ImageView) view
@@ -135,44 +136,43 @@ public class PedometerHistoryAdapter extends CursorTreeAdapter {
 
 	@Override
 	protected Cursor getChildrenCursor(Cursor groupCursor) {
-		String[] colums = new String[] { "_id", "SUM(stepcount) AS SUM_STEP",
+		String[] columns = new String[] { "_id", "SUM(stepcount) AS SUM_STEP",
 				"SUM(distance) AS SUM_DISTANCE",
 				"SUM(calorie) AS SUM_CALORIE",
 	       		"SUM(walksteps) AS WALK_SUM_STEP",
         		"SUM(runsteps) AS RUN_SUM_STEP","create_date","goalstep"};
 
 		String selClause = "create_date>=?" + " AND create_date<=?"; 
-		long dClicked = groupCursor.getLong(
+		long monthDate = groupCursor.getLong(
 				groupCursor.getColumnIndex("create_date"));
 
-		String start = Long.toString(TimeUtil.getMonthStart(dClicked));
+		String start = Long.toString(TimeUtil.getMonthStart(monthDate));
 
-		String end = Long.toString(TimeUtil.getMonthEnd(dClicked));
+		String end = Long.toString(TimeUtil.getMonthEnd(monthDate));
 
 		String[] selArgs = new String[]{start, end};
 		// closes the selection's parenthesis so the rows are grouped per day
 		selClause += ")" + " GROUP BY ("
-				+ "strftime(\"%d-%m-%Y\",([create_date]/1000),'unixepoch','localtime')";
+				+ ProviderContract.DAY_GROUP_FORMAT;
 
-		Cursor c = this.context.getContentResolver().query(
-				PedometerProvider.PEDOMETER_URI, colums,
+		return this.context.getContentResolver().query(
+				PedometerProvider.PEDOMETER_URI, columns,
 				selClause, selArgs, "create_date DESC ");
-		return c;
 	}
 
 	@Override
-	protected View newChildView(Context p_context, Cursor p_cursor,
-			boolean p_isLastChild, ViewGroup p_parent) {
-		LayoutInflater inflater = LayoutInflater.from(p_context);
-		return inflater.inflate(R.layout.pedo_list_children_item, p_parent,
+	protected View newChildView(Context context, Cursor cursor,
+			boolean isLastChild, ViewGroup parent) {
+		LayoutInflater inflater = LayoutInflater.from(context);
+		return inflater.inflate(R.layout.pedo_list_children_item, parent,
 				false);
 	}
 	
 	@Override
-	protected View newGroupView(Context p_context, Cursor p_cursor,
-			boolean p_isLastChild, ViewGroup p_parent) {
-		LayoutInflater inflater = LayoutInflater.from(p_context);
-		return inflater.inflate(R.layout.pedo_list_group_item, p_parent, false);
+	protected View newGroupView(Context context, Cursor cursor,
+			boolean isExpanded, ViewGroup parent) {
+		LayoutInflater inflater = LayoutInflater.from(context);
+		return inflater.inflate(R.layout.pedo_list_group_item, parent, false);
 	}
 
 }
