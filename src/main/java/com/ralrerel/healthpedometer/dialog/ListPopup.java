@@ -67,12 +67,12 @@ public class ListPopup {
     public ListPopupItem findItem(int itemId)
     {
         Iterator iterator = items.iterator();
-        ListPopupItem listpopupitem;
+        ListPopupItem item;
         while(iterator.hasNext())
         {
-            listpopupitem = (ListPopupItem)iterator.next();
-            if(listpopupitem.itemId == itemId)
-                return listpopupitem;
+            item = (ListPopupItem)iterator.next();
+            if(item.itemId == itemId)
+                return item;
         }
         return null;
     }
