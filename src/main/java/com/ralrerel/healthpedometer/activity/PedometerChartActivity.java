@@ -21,6 +21,10 @@ import com.ralrerel.healthpedometer.ui.UnitConverter;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import org.achartengine.GraphicalView;
+import org.achartengine.chart.BarChart;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+
 /**
  * A bar chart of one month of the history, day by day: steps, calories or distance as chosen in
  * the action bar, with arrows to the months before and after that have records.
@@ -107,11 +111,11 @@ public class PedometerChartActivity extends Activity implements NavigationCallba
 		String label = ActionBarController.getLabel(this, column);
 		ArrayList series = new ArrayList();
 		series.add(values);
-		a.a.c.f renderer = ChartFactory.createRendererForColors(new int[] { getResources().getColor(android.R.color.holo_blue_light) });
+		XYMultipleSeriesRenderer renderer = ChartFactory.createRendererForColors(new int[] { getResources().getColor(android.R.color.holo_blue_light) });
 		ChartFactory.applyChartSettings(renderer, label, getString(R.string.day), "", 0.5, values.length + 0.5,
 				0, maxValue, Color.GRAY, Color.DKGRAY);
 		graphLayout.removeAllViews();
-		graphLayout.addView(new a.a.d(this, new a.a.a.b(ChartFactory.buildDataset(new String[] { label }, series),
-				renderer, a.a.a.c.a)));
+		graphLayout.addView(new GraphicalView(this, new BarChart(ChartFactory.buildDataset(new String[] { label }, series),
+				renderer, BarChart.Type.DEFAULT)));
 	}
 }

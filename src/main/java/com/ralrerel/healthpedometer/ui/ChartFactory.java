@@ -2,80 +2,88 @@ package com.ralrerel.healthpedometer.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.ralrerel.healthpedometer.activity.PedometerChartActivity;
 
 import java.util.List;
 
+import org.achartengine.chart.BarChart;
+import org.achartengine.chart.CombinedXYChart;
+import org.achartengine.model.CategorySeries;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.renderer.SimpleSeriesRenderer;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+
 public class ChartFactory {
 
 
-    public static a.a.b.g buildDataset(String[] titles, List xValues)
+    public static XYMultipleSeriesDataset buildDataset(String[] titles, List xValues)
     {
-        a.a.b.g xyMultipleSeriesDataset = new a.a.b.g();
-        int l = titles.length;
-        for(int i = 0; i < l; i++)
+        XYMultipleSeriesDataset xyMultipleSeriesDataset = new XYMultipleSeriesDataset();
+        int seriesCount = titles.length;
+        for(int i = 0; i < seriesCount; i++)
         {
-            a.a.b.a_2 xySeries = new a.a.b.a_2(titles[i]);
-            double xV[] = (double[]) xValues.get(i);
-            int seriesLen = xV.length;
+            CategorySeries categorySeries = new CategorySeries(titles[i]);
+            double values[] = (double[]) xValues.get(i);
+            int seriesLen = values.length;
             for(int k = 0; k < seriesLen; k++)
-                xySeries.a(xV[k]);
+                categorySeries.add(values[k]);
 
-            xyMultipleSeriesDataset.a(xySeries.d());
+            xyMultipleSeriesDataset.addSeries(categorySeries.toXYSeries());
         }
 
         return xyMultipleSeriesDataset;
     }
 
-    public static a.a.c.f createDefaultRenderer()
+    public static XYMultipleSeriesRenderer createDefaultRenderer()
     {
-        a.a.c.f xyMultipleSeriesRenderer = new a.a.c.f();
-        xyMultipleSeriesRenderer.g(16F);
-        xyMultipleSeriesRenderer.a(20F);
-        xyMultipleSeriesRenderer.b(15F);
-        xyMultipleSeriesRenderer.c(15F);
+        XYMultipleSeriesRenderer xyMultipleSeriesRenderer = new XYMultipleSeriesRenderer();
+        xyMultipleSeriesRenderer.setAxisTitleTextSize(16F);
+        xyMultipleSeriesRenderer.setChartTitleTextSize(20F);
+        xyMultipleSeriesRenderer.setLabelsTextSize(15F);
+        xyMultipleSeriesRenderer.setLegendTextSize(15F);
         int margins[] = {
             20, 30, 15, 0
         };
-        xyMultipleSeriesRenderer.a(margins);
-        a.a.c.e xySeriesRenderer = new a.a.c.e();
-        xySeriesRenderer.a(-16776961);
-        xyMultipleSeriesRenderer.a(xySeriesRenderer);
-        xySeriesRenderer = new a.a.c.e();
-        xySeriesRenderer.a(-16711936);
-        xyMultipleSeriesRenderer.a(xySeriesRenderer);
+        xyMultipleSeriesRenderer.setMargins(margins);
+        SimpleSeriesRenderer seriesRenderer = new SimpleSeriesRenderer();
+        seriesRenderer.setColor(Color.BLUE);
+        xyMultipleSeriesRenderer.addSeriesRenderer(seriesRenderer);
+        seriesRenderer = new SimpleSeriesRenderer();
+        seriesRenderer.setColor(Color.GREEN);
+        xyMultipleSeriesRenderer.addSeriesRenderer(seriesRenderer);
         return xyMultipleSeriesRenderer;
     }
 
 
-    public static a.a.c.f createRendererForColors(int[] colors)
+    public static XYMultipleSeriesRenderer createRendererForColors(int[] colors)
     {
-        a.a.c.f multipleSeriesRenderer = new a.a.c.f();
+        XYMultipleSeriesRenderer multipleSeriesRenderer = new XYMultipleSeriesRenderer();
 
-        multipleSeriesRenderer.g(Float.parseFloat("26"));
-        multipleSeriesRenderer.a(Float.parseFloat("30"));
-        multipleSeriesRenderer.b(Float.parseFloat("25"));
-        multipleSeriesRenderer.c(Float.parseFloat("25"));
+        multipleSeriesRenderer.setAxisTitleTextSize(26F);
+        multipleSeriesRenderer.setChartTitleTextSize(30F);
+        multipleSeriesRenderer.setLabelsTextSize(25F);
+        multipleSeriesRenderer.setLegendTextSize(25F);
 
-        a.a.c.e seriesRenderer;
+        SimpleSeriesRenderer seriesRenderer;
 
         int colorsLength = colors.length;
         for(int i = 0; i < colorsLength; i++) {
-            seriesRenderer = new a.a.c.e();
-            seriesRenderer.a(colors[i]);
-            multipleSeriesRenderer.a(seriesRenderer);
+            seriesRenderer = new SimpleSeriesRenderer();
+            seriesRenderer.setColor(colors[i]);
+            multipleSeriesRenderer.addSeriesRenderer(seriesRenderer);
         }
         return multipleSeriesRenderer;
     }
 
 
-    public static final Intent createChartIntent(Context context, a.a.b.g dataset, a.a.c.f renderer,
-                                                 a.a.a.c type, String title)
+    public static final Intent createChartIntent(Context context, XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer,
+                                                 BarChart.Type type, String title)
     {
         checkArguments(dataset, renderer);
         Intent intent = new Intent(context, PedometerChartActivity.class);
-        a.a.a.b chart = new a.a.a.b(dataset, renderer, type);
+        BarChart chart = new BarChart(dataset, renderer, type);
         intent.putExtra("dataset", dataset);
         intent.putExtra("renderer", renderer);
         intent.putExtra("type", type);
@@ -84,47 +92,45 @@ public class ChartFactory {
         return intent;
     }
 
-    public static final Intent createRangeChartIntent(Context context, a.a.b.g dataset, a.a.c.f renderer, String[] types, String title)
+    public static final Intent createRangeChartIntent(Context context, XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer, String[] types, String title)
     {
         checkArguments(dataset, renderer);
         Intent intent = new Intent(context, PedometerChartActivity.class);
-        a.a.a.f chart = new a.a.a.f(dataset, renderer, types);
+        CombinedXYChart chart = new CombinedXYChart(dataset, renderer, types);
         intent.putExtra("chart", chart);
         intent.putExtra("title", title);
         return intent;
     }
 
 
-    public static void checkArguments(a.a.b.g dataset, a.a.c.f renderer)
+    public static void checkArguments(XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer)
     {
-        if(dataset == null || renderer == null || dataset.b() != renderer.d())
+        if(dataset == null || renderer == null || dataset.getSeriesCount() != renderer.getSeriesRendererCount())
             throw new IllegalArgumentException("Dataset and renderer should be not null and should have the same number of series");
-        else
-            return;
     }
 
-    public static void applyDemoSettings(a.a.c.f multipleSeriesRenderer)
+    public static void applyDemoSettings(XYMultipleSeriesRenderer multipleSeriesRenderer)
     {
-        multipleSeriesRenderer.a("Chart demo");
-        multipleSeriesRenderer.b("x values");
-        multipleSeriesRenderer.c("y values");
-        multipleSeriesRenderer.a(0.5D);
-        multipleSeriesRenderer.b(10.5D);
-        multipleSeriesRenderer.c(0.0D);
-        multipleSeriesRenderer.d(210D);
+        multipleSeriesRenderer.setChartTitle("Chart demo");
+        multipleSeriesRenderer.setXTitle("x values");
+        multipleSeriesRenderer.setYTitle("y values");
+        multipleSeriesRenderer.setXAxisMin(0.5D);
+        multipleSeriesRenderer.setXAxisMax(10.5D);
+        multipleSeriesRenderer.setYAxisMin(0.0D);
+        multipleSeriesRenderer.setYAxisMax(210D);
     }
 
-    public static void applyChartSettings(a.a.c.f multipleSeriesRenderer, String title, String type, String type2, double xMin, double xMax,
+    public static void applyChartSettings(XYMultipleSeriesRenderer multipleSeriesRenderer, String title, String xTitle, String yTitle, double xMin, double xMax,
                                           double yMin, double yMax, int axesColor, int labelsColor)
     {
-        multipleSeriesRenderer.a(title);
-        multipleSeriesRenderer.b(type);
-        multipleSeriesRenderer.c(type2);
-        multipleSeriesRenderer.a(xMin);
-        multipleSeriesRenderer.b(xMax);
-        multipleSeriesRenderer.c(yMin);
-        multipleSeriesRenderer.d(yMax);
-        multipleSeriesRenderer.c(axesColor);
-        multipleSeriesRenderer.d(labelsColor);
+        multipleSeriesRenderer.setChartTitle(title);
+        multipleSeriesRenderer.setXTitle(xTitle);
+        multipleSeriesRenderer.setYTitle(yTitle);
+        multipleSeriesRenderer.setXAxisMin(xMin);
+        multipleSeriesRenderer.setXAxisMax(xMax);
+        multipleSeriesRenderer.setYAxisMin(yMin);
+        multipleSeriesRenderer.setYAxisMax(yMax);
+        multipleSeriesRenderer.setAxesColor(axesColor);
+        multipleSeriesRenderer.setLabelsColor(labelsColor);
     }
 }

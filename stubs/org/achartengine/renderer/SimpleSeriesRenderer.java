@@ -1,16 +1,15 @@
-package a.a.c;
+package org.achartengine.renderer;
 
 import java.io.Serializable;
 
 /**
  * Stand-in for AChartEngine's SimpleSeriesRenderer: the color one series is drawn in.
  */
-public class e implements Serializable {
+public class SimpleSeriesRenderer implements Serializable {
 
 	public int color = 0xFF0000FF;
 
-	/** setColor */
-	public void a(int color) {
+	public void setColor(int color) {
 		this.color = color;
 	}
 }

@@ -1,25 +1,27 @@
-package a.a;
+package org.achartengine;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
+import org.achartengine.chart.BarChart;
+
 /**
  * Stand-in for AChartEngine's GraphicalView: a view that draws a bar chart over its whole area.
  */
-public class d extends View {
+public class GraphicalView extends View {
 
-	private final a.a.a.b chart;
+	private final BarChart chart;
 	private final Paint paint = new Paint();
 
-	public d(Context context, a.a.a.b chart) {
+	public GraphicalView(Context context, BarChart chart) {
 		super(context);
 		this.chart = chart;
 	}
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		chart.a(canvas, 0, 0, getWidth(), getHeight(), paint);
+		chart.draw(canvas, 0, 0, getWidth(), getHeight(), paint);
 	}
 }

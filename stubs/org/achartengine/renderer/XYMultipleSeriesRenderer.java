@@ -1,4 +1,4 @@
-package a.a.c;
+package org.achartengine.renderer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -8,92 +8,77 @@ import java.util.ArrayList;
  * (titles, text sizes, margins, axis ranges, colors) and one renderer per series. An axis range
  * left unset (NaN) follows the data.
  */
-public class f implements Serializable {
+public class XYMultipleSeriesRenderer implements Serializable {
 
-	public final ArrayList<e> renderers = new ArrayList<e>();
+	public final ArrayList<SimpleSeriesRenderer> renderers = new ArrayList<SimpleSeriesRenderer>();
 	public String chartTitle = "", xTitle = "", yTitle = "";
 	public float axisTitleTextSize = 12, chartTitleTextSize = 15, labelsTextSize = 10, legendTextSize = 12;
 	public int[] margins = { 20, 30, 10, 20 };
 	public double xMin = Double.NaN, xMax = Double.NaN, yMin = Double.NaN, yMax = Double.NaN;
 	public int axesColor = 0xFFCCCCCC, labelsColor = 0xFFCCCCCC;
 
-	/** setAxisTitleTextSize */
-	public void g(float size) {
+	public void setAxisTitleTextSize(float size) {
 		axisTitleTextSize = size;
 	}
 
-	/** setChartTitleTextSize */
-	public void a(float size) {
+	public void setChartTitleTextSize(float size) {
 		chartTitleTextSize = size;
 	}
 
-	/** setLabelsTextSize */
-	public void b(float size) {
+	public void setLabelsTextSize(float size) {
 		labelsTextSize = size;
 	}
 
-	/** setLegendTextSize */
-	public void c(float size) {
+	public void setLegendTextSize(float size) {
 		legendTextSize = size;
 	}
 
-	/** setMargins: top, left, bottom, right */
-	public void a(int[] margins) {
+	/** The margins: top, left, bottom, right. */
+	public void setMargins(int[] margins) {
 		this.margins = margins;
 	}
 
-	/** addSeriesRenderer */
-	public void a(e renderer) {
+	public void addSeriesRenderer(SimpleSeriesRenderer renderer) {
 		renderers.add(renderer);
 	}
 
-	/** getSeriesRendererCount */
-	public int d() {
+	public int getSeriesRendererCount() {
 		return renderers.size();
 	}
 
-	/** setChartTitle */
-	public void a(String title) {
+	public void setChartTitle(String title) {
 		chartTitle = title;
 	}
 
-	/** setXTitle */
-	public void b(String title) {
+	public void setXTitle(String title) {
 		xTitle = title;
 	}
 
-	/** setYTitle */
-	public void c(String title) {
+	public void setYTitle(String title) {
 		yTitle = title;
 	}
 
-	/** setXAxisMin */
-	public void a(double value) {
+	public void setXAxisMin(double value) {
 		xMin = value;
 	}
 
-	/** setXAxisMax */
-	public void b(double value) {
+	public void setXAxisMax(double value) {
 		xMax = value;
 	}
 
-	/** setYAxisMin */
-	public void c(double value) {
+	public void setYAxisMin(double value) {
 		yMin = value;
 	}
 
-	/** setYAxisMax */
-	public void d(double value) {
+	public void setYAxisMax(double value) {
 		yMax = value;
 	}
 
-	/** setAxesColor */
-	public void c(int color) {
+	public void setAxesColor(int color) {
 		axesColor = color;
 	}
 
-	/** setLabelsColor */
-	public void d(int color) {
+	public void setLabelsColor(int color) {
 		labelsColor = color;
 	}
 }

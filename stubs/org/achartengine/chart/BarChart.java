@@ -1,22 +1,33 @@
-package a.a.a;
+package org.achartengine.chart;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import java.io.Serializable;
 
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+
 /**
  * Stand-in for AChartEngine's BarChart: it draws each point of each series of the dataset as a
  * bar in the series' color, scaled to the renderer's axis ranges, with the axes, the titles and
  * the axis end labels.
  */
-public class b implements Serializable {
+public class BarChart implements Serializable {
 
-	private final a.a.b.g dataset;
-	private final a.a.c.f renderer;
-	private final c type;
+	/**
+	 * Stand-in for AChartEngine's BarChart.Type: bars side by side or stacked.
+	 */
+	public enum Type {
+		DEFAULT, STACKED
+	}
 
-	public b(a.a.b.g dataset, a.a.c.f renderer, c type) {
+	private final XYMultipleSeriesDataset dataset;
+	private final XYMultipleSeriesRenderer renderer;
+	private final Type type;
+
+	public BarChart(XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer, Type type) {
 		this.dataset = dataset;
 		this.renderer = renderer;
 		this.type = type;
@@ -26,12 +37,12 @@ public class b implements Serializable {
 		return value == Math.rint(value) ? Long.toString((long) value) : String.format("%.2f", value);
 	}
 
-	/** draw: into the given area of the canvas */
-	public void a(Canvas canvas, int x, int y, int width, int height, Paint paint) {
+	/** Draws the chart into the given area of the canvas. */
+	public void draw(Canvas canvas, int x, int y, int width, int height, Paint paint) {
 		int[] m = renderer.margins;
 		float left = x + m[1], top = y + m[0], right = x + width - m[3], bottom = y + height - m[2];
 		double dataXMin = Double.MAX_VALUE, dataXMax = -Double.MAX_VALUE, dataYMax = 0;
-		for (a.a.b.h series : dataset.series)
+		for (XYSeries series : dataset.series)
 			for (double[] p : series.points) {
 				dataXMin = Math.min(dataXMin, p[0]);
 				dataXMax = Math.max(dataXMax, p[0]);
@@ -71,10 +82,10 @@ public class b implements Serializable {
 		canvas.drawLine(left, top, left, bottom, paint);
 
 		int count = dataset.series.size();
-		float barWidth = (float) (xScale / 2 / (type == c.a ? count : 1));
+		float barWidth = (float) (xScale / 2 / (type == Type.DEFAULT ? count : 1));
 		for (int k = 0; k < count; k++) {
 			paint.setColor(renderer.renderers.get(k).color);
-			float offset = type == c.a ? (k - (count - 1) / 2f) * barWidth : 0;
+			float offset = type == Type.DEFAULT ? (k - (count - 1) / 2f) * barWidth : 0;
 			for (double[] p : dataset.series.get(k).points) {
 				float centre = left + (float) ((p[0] - xMin) * xScale) + offset;
 				float barTop = bottom - (float) ((Math.max(yMin, Math.min(p[1], yMax)) - yMin) * yScale);

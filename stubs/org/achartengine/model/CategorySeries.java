@@ -1,4 +1,4 @@
-package a.a.b;
+package org.achartengine.model;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -7,25 +7,23 @@ import java.util.ArrayList;
  * Stand-in for AChartEngine's CategorySeries: a titled list of values, turned into an x/y series
  * whose x runs 1, 2, 3, ...
  */
-public class a_2 implements Serializable {
+public class CategorySeries implements Serializable {
 
 	private final String title;
 	private final ArrayList<Double> values = new ArrayList<Double>();
 
-	public a_2(String title) {
+	public CategorySeries(String title) {
 		this.title = title;
 	}
 
-	/** add */
-	public void a(double value) {
+	public void add(double value) {
 		values.add(value);
 	}
 
-	/** toXYSeries */
-	public h d() {
-		h series = new h(title);
+	public XYSeries toXYSeries() {
+		XYSeries series = new XYSeries(title);
 		for (int i = 0; i < values.size(); i++)
-			series.a(i + 1, values.get(i));
+			series.add(i + 1, values.get(i));
 		return series;
 	}
 }

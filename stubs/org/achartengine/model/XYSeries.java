@@ -1,4 +1,4 @@
-package a.a.b;
+package org.achartengine.model;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -6,17 +6,16 @@ import java.util.ArrayList;
 /**
  * Stand-in for AChartEngine's XYSeries: a titled list of x/y points.
  */
-public class h implements Serializable {
+public class XYSeries implements Serializable {
 
 	public final String title;
 	public final ArrayList<double[]> points = new ArrayList<double[]>();
 
-	public h(String title) {
+	public XYSeries(String title) {
 		this.title = title;
 	}
 
-	/** add */
-	public void a(double x, double y) {
+	public void add(double x, double y) {
 		points.add(new double[] { x, y });
 	}
 }
