@@ -10,18 +10,18 @@ public abstract class p extends Binder implements o {
         this.attachInterface(this, "com.google.android.gms.f.o");
     }
 
-    public static o a(final IBinder obj) {
-        if (obj == null) {
+    public static o a(final IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface local = obj.queryLocalInterface("com.google.android.gms.f.o");
-        if (local instanceof o) {
-            return (o) local;
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.f.o");
+        if (localInterface instanceof o) {
+            return (o) localInterface;
         }
         return new o() {
             @Override
             public IBinder asBinder() {
-                return obj;
+                return binder;
             }
         };
     }

@@ -10,18 +10,18 @@ public abstract class e extends Binder implements d {
         this.attachInterface(this, "com.google.android.gms.maps.model.a.d");
     }
 
-    public static d a(final IBinder obj) {
-        if (obj == null) {
+    public static d a(final IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface local = obj.queryLocalInterface("com.google.android.gms.maps.model.a.d");
-        if (local instanceof d) {
-            return (d) local;
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.model.a.d");
+        if (localInterface instanceof d) {
+            return (d) localInterface;
         }
         return new d() {
             @Override
             public IBinder asBinder() {
-                return obj;
+                return binder;
             }
         };
     }

@@ -10,18 +10,18 @@ public abstract class t extends Binder implements s {
         this.attachInterface(this, "com.google.android.gms.maps.model.a.s");
     }
 
-    public static s a(final IBinder obj) {
-        if (obj == null) {
+    public static s a(final IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface local = obj.queryLocalInterface("com.google.android.gms.maps.model.a.s");
-        if (local instanceof s) {
-            return (s) local;
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.model.a.s");
+        if (localInterface instanceof s) {
+            return (s) localInterface;
         }
         return new s() {
             @Override
             public IBinder asBinder() {
-                return obj;
+                return binder;
             }
         };
     }

@@ -11,15 +11,15 @@ public abstract class ag extends Binder implements af {
         this.attachInterface(this, "com.google.android.gms.maps.internal.ICancelableCallback");
     }
     
-    public static af a(IBinder obj) {
-        if (obj == null) {
+    public static af a(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface local = obj.queryLocalInterface("com.google.android.gms.maps.internal.ICancelableCallback");
-        if (local != null && (local instanceof af)) {
-            return ((af)local);
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.ICancelableCallback");
+        if (localInterface != null && (localInterface instanceof af)) {
+            return ((af)localInterface);
         }
-        return new ah(obj);
+        return new ah(binder);
     }
     
     @Override

@@ -14,15 +14,15 @@ public abstract class aj extends Binder implements ai {
         this.attachInterface(this, "com.google.android.gms.maps.internal.ICreator");
     }
     
-    public static ai a(IBinder obj) {
-        if (obj == null) {
+    public static ai a(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface local = obj.queryLocalInterface("com.google.android.gms.maps.internal.ICreator");
-        if (local != null && (local instanceof ai)) {
-            return ((ai)local);
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.ICreator");
+        if (localInterface != null && (localInterface instanceof ai)) {
+            return ((ai)localInterface);
         }
-        return new ak(obj);
+        return new ak(binder);
     }
     
     @Override

@@ -11,15 +11,15 @@ public abstract class am extends Binder implements al {
         this.attachInterface(this, "com.google.android.gms.maps.internal.IInfoWindowAdapter");
     }
     
-    public static al a(IBinder obj) {
-        if (obj == null) {
+    public static al a(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface local = obj.queryLocalInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-        if (local != null && (local instanceof al)) {
-            return ((al)local);
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+        if (localInterface != null && (localInterface instanceof al)) {
+            return ((al)localInterface);
         }
-        return new an(obj);
+        return new an(binder);
     }
     
     @Override

@@ -23,8 +23,7 @@ class an implements al {
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-            IBinder binder = marker != null ? marker.asBinder() : ((IBinder)null);
-            data.writeStrongBinder(binder);
+            data.writeStrongBinder(marker != null ? marker.asBinder() : null);
             this.a.transact(2, data, reply, 0);
             reply.readException();
             return com.google.android.gms.f.p.a(reply.readStrongBinder());
@@ -40,8 +39,7 @@ class an implements al {
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-            IBinder binder = marker != null ? marker.asBinder() : ((IBinder)null);
-            data.writeStrongBinder(binder);
+            data.writeStrongBinder(marker != null ? marker.asBinder() : null);
             this.a.transact(1, data, reply, 0);
             reply.readException();
             return com.google.android.gms.f.p.a(reply.readStrongBinder());

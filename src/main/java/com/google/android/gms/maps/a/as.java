@@ -11,15 +11,15 @@ public abstract class as extends Binder implements ar {
         this.attachInterface(this, "com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
     }
     
-    public static ar a(IBinder obj) {
-        if (obj == null) {
+    public static ar a(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface local = obj.queryLocalInterface("com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
-        if (local != null && (local instanceof ar)) {
-            return ((ar)local);
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
+        if (localInterface != null && (localInterface instanceof ar)) {
+            return ((ar)localInterface);
         }
-        return new at(obj);
+        return new at(binder);
     }
     
     @Override

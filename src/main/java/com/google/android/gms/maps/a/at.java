@@ -37,8 +37,7 @@ class at implements ar {
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
-            IBinder binder = building != null ? building.asBinder() : ((IBinder)null);
-            data.writeStrongBinder(binder);
+            data.writeStrongBinder(building != null ? building.asBinder() : null);
             this.a.transact(2, data, reply, 0);
             reply.readException();
         } finally {

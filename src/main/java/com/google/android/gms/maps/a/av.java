@@ -11,15 +11,15 @@ public abstract class av extends Binder implements au {
         this.attachInterface(this, "com.google.android.gms.maps.internal.IOnInfoWindowClickListener");
     }
     
-    public static au a(IBinder obj) {
-        if (obj == null) {
+    public static au a(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface local = obj.queryLocalInterface("com.google.android.gms.maps.internal.IOnInfoWindowClickListener");
-        if (local != null && (local instanceof au)) {
-            return ((au)local);
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnInfoWindowClickListener");
+        if (localInterface != null && (localInterface instanceof au)) {
+            return ((au)localInterface);
         }
-        return new aw(obj);
+        return new aw(binder);
     }
     
     @Override

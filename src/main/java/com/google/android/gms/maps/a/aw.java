@@ -23,8 +23,7 @@ class aw implements au {
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.google.android.gms.maps.internal.IOnInfoWindowClickListener");
-            IBinder binder = marker != null ? marker.asBinder() : ((IBinder)null);
-            data.writeStrongBinder(binder);
+            data.writeStrongBinder(marker != null ? marker.asBinder() : null);
             this.a.transact(1, data, reply, 0);
             reply.readException();
         } finally {

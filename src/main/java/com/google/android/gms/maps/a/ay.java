@@ -11,15 +11,15 @@ public abstract class ay extends Binder implements ax {
         this.attachInterface(this, "com.google.android.gms.maps.internal.IOnLocationChangeListener");
     }
     
-    public static ax a(IBinder obj) {
-        if (obj == null) {
+    public static ax a(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface local = obj.queryLocalInterface("com.google.android.gms.maps.internal.IOnLocationChangeListener");
-        if (local != null && (local instanceof ax)) {
-            return ((ax)local);
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnLocationChangeListener");
+        if (localInterface != null && (localInterface instanceof ax)) {
+            return ((ax)localInterface);
         }
-        return new az(obj);
+        return new az(binder);
     }
     
     @Override

@@ -23,8 +23,7 @@ class az implements ax {
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.google.android.gms.maps.internal.IOnLocationChangeListener");
-            IBinder binder = location != null ? location.asBinder() : ((IBinder)null);
-            data.writeStrongBinder(binder);
+            data.writeStrongBinder(location != null ? location.asBinder() : null);
             this.a.transact(1, data, reply, 0);
             reply.readException();
         } finally {

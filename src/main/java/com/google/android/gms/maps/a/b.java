@@ -9,10 +9,10 @@ public abstract class b extends Binder implements a_2 {
         this.attachInterface(this, "com.google.android.gms.maps.a.a_2");
     }
     
-    // only a factory of this process is known here: no codes for a remote one appear anywhere
-    public static a_2 a(IBinder obj) {
-        IInterface local = obj != null ? obj.queryLocalInterface("com.google.android.gms.maps.a.a_2") : null;
-        return local instanceof a_2 ? (a_2)local : null;
+    // a factory in this process only: a binder of another process gives null
+    public static a_2 a(IBinder binder) {
+        IInterface localInterface = binder != null ? binder.queryLocalInterface("com.google.android.gms.maps.a.a_2") : null;
+        return localInterface instanceof a_2 ? (a_2)localInterface : null;
     }
     
     @Override

@@ -9,18 +9,18 @@ public abstract class k extends Binder implements j {
         this.attachInterface(this, "com.google.android.gms.maps.a.j");
     }
     
-    public static j a(final IBinder obj) {
-        if (obj == null) {
+    public static j a(final IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface local = obj.queryLocalInterface("com.google.android.gms.maps.a.j");
-        if (local != null && (local instanceof j)) {
-            return ((j)local);
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.a.j");
+        if (localInterface != null && (localInterface instanceof j)) {
+            return ((j)localInterface);
         }
         return new j() {
             @Override
             public IBinder asBinder() {
-                return obj;
+                return binder;
             }
         };
     }

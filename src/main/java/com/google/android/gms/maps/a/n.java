@@ -9,18 +9,18 @@ public abstract class n extends Binder implements m {
         this.attachInterface(this, "com.google.android.gms.maps.a.m");
     }
     
-    public static m a(final IBinder obj) {
-        if (obj == null) {
+    public static m a(final IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface local = obj.queryLocalInterface("com.google.android.gms.maps.a.m");
-        if (local != null && (local instanceof m)) {
-            return ((m)local);
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.a.m");
+        if (localInterface != null && (localInterface instanceof m)) {
+            return ((m)localInterface);
         }
         return new m() {
             @Override
             public IBinder asBinder() {
-                return obj;
+                return binder;
             }
         };
     }

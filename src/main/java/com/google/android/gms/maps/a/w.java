@@ -9,18 +9,18 @@ public abstract class w extends Binder implements v {
         this.attachInterface(this, "com.google.android.gms.maps.a.v");
     }
     
-    public static v a(final IBinder obj) {
-        if (obj == null) {
+    public static v a(final IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface local = obj.queryLocalInterface("com.google.android.gms.maps.a.v");
-        if (local != null && (local instanceof v)) {
-            return ((v)local);
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.a.v");
+        if (localInterface != null && (localInterface instanceof v)) {
+            return ((v)localInterface);
         }
         return new v() {
             @Override
             public IBinder asBinder() {
-                return obj;
+                return binder;
             }
         };
     }

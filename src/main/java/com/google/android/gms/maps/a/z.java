@@ -9,18 +9,18 @@ public abstract class z extends Binder implements y {
         this.attachInterface(this, "com.google.android.gms.maps.a.y");
     }
     
-    public static y a(final IBinder obj) {
-        if (obj == null) {
+    public static y a(final IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface local = obj.queryLocalInterface("com.google.android.gms.maps.a.y");
-        if (local != null && (local instanceof y)) {
-            return ((y)local);
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.a.y");
+        if (localInterface != null && (localInterface instanceof y)) {
+            return ((y)localInterface);
         }
         return new y() {
             @Override
             public IBinder asBinder() {
-                return obj;
+                return binder;
             }
         };
     }
