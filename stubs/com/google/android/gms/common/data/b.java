@@ -4,9 +4,9 @@ package com.google.android.gms.common.data;
 public abstract class b {
     protected final DataHolder a;
 
-    protected b(DataHolder a) {
-        this.a = a;
+    protected b(DataHolder holder) {
+        this.a = holder;
     }
 
-    public abstract Object b(int i);
+    public abstract Object b(int position);
 }

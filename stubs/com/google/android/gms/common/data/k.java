@@ -1,4 +1,4 @@
-// Stand-in for the Play-services buffer of parcelled entities: row i keeps its entity's parcel in
+// Stand-in for the Play-services buffer of parcelled entities: each row keeps its entity's parcel in
 // column "data", read back with the given creator.
 package com.google.android.gms.common.data;
 
@@ -6,21 +6,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class k {
-    private final DataHolder a;
-    private final Parcelable.Creator<?> b;
+    private final DataHolder holder;
+    private final Parcelable.Creator<?> creator;
 
-    public k(DataHolder a, Parcelable.Creator<?> b) {
-        this.a = a;
-        this.b = b;
+    public k(DataHolder holder, Parcelable.Creator<?> creator) {
+        this.holder = holder;
+        this.creator = creator;
     }
 
-    public Object a(int i) {
-        byte[] bytes = (byte[]) a.a("data", i);
+    public Object a(int position) {
+        byte[] bytes = (byte[]) holder.a("data", position);
         Parcel parcel = Parcel.obtain();
         try {
             parcel.unmarshall(bytes, 0, bytes.length);
             parcel.setDataPosition(0);
-            return b.createFromParcel(parcel);
+            return creator.createFromParcel(parcel);
         } finally {
             parcel.recycle();
         }

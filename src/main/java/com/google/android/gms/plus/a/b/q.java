@@ -18,12 +18,12 @@ public final class q extends com.google.android.gms.common.data.b {
     	}
     }
 
-    public a_2 a(int i) {
-    	return (b != null) ? (a_2) b.a(i) : new vs(a, i);
+    public a_2 a(int position) {
+    	return (b != null) ? (a_2) b.a(position) : new vs(a, position);
     }
 
     @Override
-    public Object b(int i) {
-    	return a(i);
+    public Object b(int position) {
+    	return a(position);
     }
 }
