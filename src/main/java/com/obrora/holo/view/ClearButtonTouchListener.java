@@ -9,9 +9,9 @@ class ClearButtonTouchListener implements View.OnTouchListener {
 	private final Drawable clearIcon;
 	final SearchEditText editText;
 
-	ClearButtonTouchListener(SearchEditText editText, Drawable imageIcon) {
+	ClearButtonTouchListener(SearchEditText editText, Drawable clearIcon) {
 		this.editText = editText;
-		clearIcon = imageIcon;
+		this.clearIcon = clearIcon;
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public class ListPopup extends PopupWindow {
 
     private void buildView() {
         LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View popupView = inflater.inflate(LayoutRes.list_popup_layout, (ViewGroup)null);
+        View popupView = inflater.inflate(LayoutRes.list_popup_layout, null);
         this.panelView = (LinearLayout)popupView.findViewById(IdRes.panel_layout);
         if(this.style == STYLE_BRIGHT) {
             this.panelView.setBackgroundResource(DrawableRes.popup_bottom_bright);
@@ -116,7 +116,7 @@ public class ListPopup extends PopupWindow {
 
     private int measureWidth() {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View popupItem = inflater.inflate(LayoutRes.list_popup_item, (ViewGroup)null);
+        View popupItem = inflater.inflate(LayoutRes.list_popup_item, null);
         ImageView icon = (ImageView)popupItem.findViewById(IdRes.list_icon);
         TextView text = (TextView)popupItem.findViewById(IdRes.list_title);
         int width = minWidth;
@@ -220,7 +220,7 @@ public class ListPopup extends PopupWindow {
         int width = measureWidth();
 
         for(int size = MAX_TEXT_SIZE; size >= MIN_TEXT_SIZE; --size) {
-            this.titleTextView.setTextSize((float)size);
+            this.titleTextView.setTextSize(size);
             int textWidth = (int)this.titleTextView.getPaint().measureText(title);
             if(textWidth < width) {
                 break;

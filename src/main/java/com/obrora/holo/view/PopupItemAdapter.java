@@ -1,5 +1,6 @@
 package com.obrora.holo.view;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +16,9 @@ class PopupItemAdapter extends BaseAdapter {
     String[] items;
     final ListPopup popup;
 
-    public PopupItemAdapter(ListPopup popup, String[] strings) {
+    public PopupItemAdapter(ListPopup popup, String[] labels) {
         this.popup = popup;
-        this.items = strings;
+        this.items = labels;
     }
 
     @Override
@@ -39,7 +40,7 @@ class PopupItemAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ItemViewHolder holder;
         if(convertView == null) {
-            convertView = ((LayoutInflater)this.popup.context.getSystemService("layout_inflater")).inflate(LayoutRes.list_popup_item, (ViewGroup)null);
+            convertView = ((LayoutInflater)this.popup.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutRes.list_popup_item, null);
             holder = new ItemViewHolder();
             holder.icon = (ImageView)convertView.findViewById(IdRes.list_icon);
             holder.title = (TextView)convertView.findViewById(IdRes.list_title);

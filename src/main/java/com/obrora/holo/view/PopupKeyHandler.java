@@ -13,7 +13,7 @@ class PopupKeyHandler implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean consume = false;
-        if(keyCode == 82 && event.getRepeatCount() == 0 && event.getAction() == 0) {
+        if(keyCode == KeyEvent.KEYCODE_MENU && event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN) {
             this.popup.dismissPopup();
             consume = true;
         }

@@ -24,6 +24,6 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // the clear icon shows only while there is text to clear
-        this.editText.setCompoundDrawables((Drawable)null, (Drawable)null, s.length() > 0 ? this.clearIcon : null, (Drawable)null);
+        this.editText.setCompoundDrawables(null, null, s.length() > 0 ? this.clearIcon : null, null);
     }
 }

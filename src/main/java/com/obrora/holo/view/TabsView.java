@@ -25,7 +25,7 @@ public class TabsView extends LinearLayout {
     private Drawable separatorDrawable;
 
     public TabsView(Context context) {
-        this(context, (AttributeSet)null);
+        this(context, null);
     }
 
     public TabsView(Context context, AttributeSet attrs) {
@@ -36,9 +36,9 @@ public class TabsView extends LinearLayout {
         super(context, attrs);
         this.context = context;
         this.selectedIndex = 0;
-        this.separatorTopMargin = (int)((float)this.separatorTopMargin * this.getResources().getDisplayMetrics().density);
-        this.separatorBottomMargin = (int)((float)this.separatorBottomMargin * this.getResources().getDisplayMetrics().density);
-        this.separatorWidth = (int)((float)this.separatorWidth * this.getResources().getDisplayMetrics().density);
+        this.separatorTopMargin = (int)(this.separatorTopMargin * this.getResources().getDisplayMetrics().density);
+        this.separatorBottomMargin = (int)(this.separatorBottomMargin * this.getResources().getDisplayMetrics().density);
+        this.separatorWidth = (int)(this.separatorWidth * this.getResources().getDisplayMetrics().density);
         this.setOrientation(HORIZONTAL);
     }
 
@@ -47,17 +47,17 @@ public class TabsView extends LinearLayout {
         this.tabViews.clear();
         if (adapter != null) {
             for(int i = 0; i < this.adapter.getCount(); ++i) {
-                View tv = this.adapter.getItemView(i);
+                View tab = this.adapter.getItemView(i);
                 LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0F);
-                tv.setLayoutParams(params);
-                this.addView(tv);
-                this.tabViews.add(tv);
+                tab.setLayoutParams(params);
+                this.addView(tab);
+                this.tabViews.add(tab);
                 if(i != this.adapter.getCount() - 1) {
                     this.addView(this.getSeparator());
                 }
 
-                tv.setTag(Integer.valueOf(i));
-                tv.setOnClickListener(new TabViewClickHandler(this));
+                tab.setTag(Integer.valueOf(i));
+                tab.setOnClickListener(new TabViewClickHandler(this));
             }
             selectTab(selectedIndex);
         }
@@ -65,27 +65,27 @@ public class TabsView extends LinearLayout {
     }
 
     final void selectTab(int index) {
-        int j = 0;
+        int tabIndex = 0;
         for(int i = 0; i < this.getChildCount(); ++i) {
             if(this.getChildAt(i) instanceof TextView) {
-                this.getChildAt(i).setSelected(j == index);
-                ++j;
+                this.getChildAt(i).setSelected(tabIndex == index);
+                ++tabIndex;
             }
         }
     }
 
     private View getSeparator() {
-        View v = new View(this.context);
-        LayoutParams params = new LayoutParams(this.separatorWidth, -1);
+        View separator = new View(this.context);
+        LayoutParams params = new LayoutParams(this.separatorWidth, LayoutParams.MATCH_PARENT);
         params.setMargins(0, this.separatorTopMargin, 0, this.separatorBottomMargin);
-        v.setLayoutParams(params);
+        separator.setLayoutParams(params);
         if(this.separatorDrawable != null) {
-            v.setBackgroundDrawable(this.separatorDrawable);
+            separator.setBackgroundDrawable(this.separatorDrawable);
         } else {
-            v.setBackgroundColor(this.separatorColor);
+            separator.setBackgroundColor(this.separatorColor);
         }
 
-        return v;
+        return separator;
     }
 
     public int getSelectTabIndex() {
