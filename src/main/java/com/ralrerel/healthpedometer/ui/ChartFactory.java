@@ -18,14 +18,14 @@ import org.achartengine.renderer.XYMultipleSeriesRenderer;
 public class ChartFactory {
 
 
-    public static XYMultipleSeriesDataset buildDataset(String[] titles, List xValues)
+    public static XYMultipleSeriesDataset buildDataset(String[] titles, List seriesValues)
     {
         XYMultipleSeriesDataset xyMultipleSeriesDataset = new XYMultipleSeriesDataset();
         int seriesCount = titles.length;
         for(int i = 0; i < seriesCount; i++)
         {
             CategorySeries categorySeries = new CategorySeries(titles[i]);
-            double values[] = (double[]) xValues.get(i);
+            double values[] = (double[]) seriesValues.get(i);
             int seriesLen = values.length;
             for(int k = 0; k < seriesLen; k++)
                 categorySeries.add(values[k]);
