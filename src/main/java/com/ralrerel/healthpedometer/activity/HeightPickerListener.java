@@ -16,9 +16,13 @@ class HeightPickerListener implements ValueCallback {
 
 	@Override
 	public void setValue(float value) {
-		PedometerPreferences.setWeight(value);
-		((TextView) profileActivity.weightItem.findViewById(R.id.row_value))
-				.setText(PedometerPreferences.getWeightText());
+		PedometerPreferences.setHeight(value);
+		((TextView) profileActivity.heightItem.findViewById(R.id.row_value))
+				.setText(PedometerPreferences.getHeightText());
+		((TextView) profileActivity.strideWalkItem.findViewById(R.id.row_value))
+				.setText(PedometerPreferences.getWalkStrideText());
+		((TextView) profileActivity.strideRunItem.findViewById(R.id.row_value))
+				.setText(PedometerPreferences.getRunStrideText());
 	}
 
 	@Override
@@ -35,5 +39,4 @@ class HeightPickerListener implements ValueCallback {
 	public void clear() {
 
 	}
-
 }

@@ -378,7 +378,7 @@ public class ProfileNewActivity extends AdActivity implements View.OnClickListen
 					3, 0,
 					getString(R.string.height_setting), null);
 			picker.show();
-			picker.setCallback(new WeightPickerListener(this));
+			picker.setCallback(new HeightPickerListener(this));
 
 			break;
 		}
@@ -388,7 +388,7 @@ public class ProfileNewActivity extends AdActivity implements View.OnClickListen
 					4, 0,
 					getString(R.string.weight_setting), null);
 			picker.show();
-			picker.setCallback(new HeightPickerListener(this));
+			picker.setCallback(new WeightPickerListener(this));
 
 			break;
 		}

@@ -16,13 +16,9 @@ class WeightPickerListener implements ValueCallback {
 
 	@Override
 	public void setValue(float value) {
-		PedometerPreferences.setHeight(value);
-		((TextView) profileActivity.heightItem.findViewById(R.id.row_value))
-				.setText(PedometerPreferences.getHeightText());
-		((TextView) profileActivity.strideWalkItem.findViewById(R.id.row_value))
-				.setText(PedometerPreferences.getWalkStrideText());
-		((TextView) profileActivity.strideRunItem.findViewById(R.id.row_value))
-				.setText(PedometerPreferences.getRunStrideText());
+		PedometerPreferences.setWeight(value);
+		((TextView) profileActivity.weightItem.findViewById(R.id.row_value))
+				.setText(PedometerPreferences.getWeightText());
 	}
 
 	@Override
@@ -39,4 +35,5 @@ class WeightPickerListener implements ValueCallback {
 	public void clear() {
 
 	}
+
 }
