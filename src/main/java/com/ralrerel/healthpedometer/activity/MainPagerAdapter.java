@@ -34,19 +34,19 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 		Fragment fragment = null;
 		switch (position) {
 		case 0:
-			if (pagerActivity.historyFragment == null) {
-				pagerActivity.historyFragment = new PedometerMainFragment();
+			if (pagerActivity.mainFragment == null) {
+				pagerActivity.mainFragment = new PedometerMainFragment();
 			}
-			pagerActivity.currentFragment = pagerActivity.historyFragment;
-			fragment = pagerActivity.historyFragment;
+			pagerActivity.currentFragment = pagerActivity.mainFragment;
+			fragment = pagerActivity.mainFragment;
 			break;
 		case 1:
-			if (pagerActivity.chartFragment == null) {
-				pagerActivity.chartFragment = new PedometerListFragment();
+			if (pagerActivity.recordFragment == null) {
+				pagerActivity.recordFragment = new PedometerListFragment();
 			} else {
-				pagerActivity.currentFragment = pagerActivity.chartFragment;
+				pagerActivity.currentFragment = pagerActivity.recordFragment;
 			}
-			fragment = pagerActivity.chartFragment;
+			fragment = pagerActivity.recordFragment;
 			break;
 		default:
 			fragment = new PedometerMainFragment();

@@ -14,9 +14,9 @@ class PagerPageListener extends ViewPager.SimpleOnPageChangeListener {
 	public void onPageSelected(int position) {
 		pedometerActivity.tabHost.setCurrentTab(position);
 		if (position == 0) {
-			pedometerActivity.currentFragment = pedometerActivity.historyFragment;
+			pedometerActivity.currentFragment = pedometerActivity.mainFragment;
 		} else {
-			pedometerActivity.currentFragment = pedometerActivity.chartFragment;
+			pedometerActivity.currentFragment = pedometerActivity.recordFragment;
 		}
 	}
 

@@ -21,8 +21,8 @@ public class PedometerFragmentActivity extends AdActivity {
 	private NavigationDrawerFragment navigationDrawer;
 
 	TabHost tabHost;
-	PedometerMainFragment historyFragment;
-	PedometerListFragment chartFragment;
+	PedometerMainFragment mainFragment;
+	PedometerListFragment recordFragment;
 	MainPagerAdapter pagerAdapter;
 	public Menu menu;
 	Fragment currentFragment;
@@ -79,7 +79,7 @@ public class PedometerFragmentActivity extends AdActivity {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			if (currentFragment instanceof PedometerListFragment) {
-				chartFragment.refresh();
+				recordFragment.refresh();
 			} else {
 				finish();
 			}

@@ -16,9 +16,9 @@ class PedometerTabChangeListener implements TabHost.OnTabChangeListener {
 	@Override
 	public void onTabChanged(String tabId) {
 		if (pedometerActivity.pagerAdapter != null && pedometerActivity.pager != null) {
-			if (pedometerActivity.chartFragment != null) {
-				if (pedometerActivity.chartFragment.isDeleteMode())
-					pedometerActivity.chartFragment.setDeleteMode(false);
+			if (pedometerActivity.recordFragment != null) {
+				if (pedometerActivity.recordFragment.isDeleteMode())
+					pedometerActivity.recordFragment.setDeleteMode(false);
 			}
 			pedometerActivity.pager.setCurrentItem(pedometerActivity.pagerAdapter.getTabIndex(tabId),
 					true);
@@ -26,10 +26,10 @@ class PedometerTabChangeListener implements TabHost.OnTabChangeListener {
 			MenuItem delItem = pedometerActivity.menu.findItem(R.id.action_delete_main);
 			if (tabId.equals(pedometerActivity.pagerAdapter.getPageTitle(0))) {
 				delItem.setVisible(false);
-				pedometerActivity.currentFragment = pedometerActivity.historyFragment;
+				pedometerActivity.currentFragment = pedometerActivity.mainFragment;
 			} else {
 				delItem.setVisible(true);
-				pedometerActivity.currentFragment = pedometerActivity.chartFragment;
+				pedometerActivity.currentFragment = pedometerActivity.recordFragment;
 			}
 
 		}
