@@ -79,7 +79,7 @@ public class PedometerFragmentActivity extends AdActivity {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			if (currentFragment instanceof PedometerListFragment) {
-				recordFragment.refresh();
+				recordFragment.handleBackKey();
 			} else {
 				finish();
 			}

@@ -19,7 +19,7 @@ import com.ralrerel.healthpedometer.ui.AppContext;
 
 import java.util.ArrayList;
 
-public class PedometerListFragment extends Fragment implements Refreshable {
+public class PedometerListFragment extends Fragment implements BackKeyHandler {
 
     public PedometerHistoryAdapter adapter;
     int curChoice = 0;
@@ -127,7 +127,7 @@ public class PedometerListFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public void refresh() {
+    public void handleBackKey() {
         if (deleteMode) {
             setDeleteMode(false);
         } else {

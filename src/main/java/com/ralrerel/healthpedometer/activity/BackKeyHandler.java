@@ -1,5 +1,5 @@
 package com.ralrerel.healthpedometer.activity;
 
-interface Refreshable {
-	void refresh();
+interface BackKeyHandler {
+	void handleBackKey();
 }
