@@ -14,7 +14,7 @@ class ActivityMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 10011:
+		case PedometerFragmentActivity.MSG_REQUEST_INTERSTITIAL:
 			pedometerActivity.requestInterstitialAd();
 			break;
 		default:

@@ -15,7 +15,7 @@ import com.eunse.youyangjibu.R;
 
 public class PedometerFragmentActivity extends AdActivity {
 
-	private final int delayedMessageWhat = 10011;
+	static final int MSG_REQUEST_INTERSTITIAL = 10011;
 	private final Handler handler = new ActivityMessageHandler(this);
 
 	private NavigationDrawerFragment navigationDrawer;
@@ -62,7 +62,7 @@ public class PedometerFragmentActivity extends AdActivity {
 		configureAdPlatforms();
 		setAdsContainer(R.id.simple_adview);
 
-		handler.sendEmptyMessageDelayed(delayedMessageWhat, 2000);
+		handler.sendEmptyMessageDelayed(MSG_REQUEST_INTERSTITIAL, 2000);
 
 	}
 
