@@ -34,7 +34,7 @@ class GoalChangeListener implements ValueCallback {
 		bundle.putInt("detailsstep", mainFragment.stepCount);
 		bundle.putFloat("detailsdistance", mainFragment.distance);
 		bundle.putFloat("detailscal", mainFragment.calories);
-		Message message = mainFragment.handler.obtainMessage(6);
+		Message message = mainFragment.handler.obtainMessage(PedometerMainFragment.MSG_DETAILS);
 		message.setData(bundle);
 		mainFragment.handler.sendMessage(message);
 	}

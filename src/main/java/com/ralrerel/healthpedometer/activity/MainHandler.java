@@ -21,7 +21,7 @@ class MainHandler extends Handler {
                 super.handleMessage(msg);
                 break;
 
-            case 6:
+            case PedometerMainFragment.MSG_DETAILS:
                 bundle = msg.getData();
 
                 fragment.stepCount = bundle.getInt("detailsstep");
@@ -29,7 +29,7 @@ class MainHandler extends Handler {
                 float distance = fragment.distance; // kept in kilometres, shown in the user's unit
                 if (!fragment.kilometers) {
                     distance = UnitConverter.convertDistance(
-                            fragment.distance, 12);
+                            fragment.distance, UnitConverter.UNIT_KM);
                 }
 
                 fragment.calories = bundle.getFloat("detailscal");
@@ -48,9 +48,9 @@ class MainHandler extends Handler {
                             (distance + 0.000001f)));
 
                 fragment.handler.sendEmptyMessageDelayed(
-                        7, 50);
+                        PedometerMainFragment.MSG_PROGRESS, 50);
                 break;
-            case 7:
+            case PedometerMainFragment.MSG_PROGRESS:
 
                 int progress = (fragment.stepCount * 360) / fragment.goalSteps;
 
@@ -62,7 +62,7 @@ class MainHandler extends Handler {
 
                     fragment.animationStarted = true;
                 } else {
-                    if (!fragment. animating)
+                    if (!fragment.animating)
                         fragment.progressWheel.setProgress(progress);
                 }
 

@@ -13,47 +13,47 @@ class MainStepListener implements StepListener {
     }
 
     @Override
-    public void onCaloriesUpdated(float mCalories) {
-       fragment.  handler.sendMessage(fragment. handler.obtainMessage(
-               3, (int) (mCalories * 1000), 0));
+    public void onCaloriesUpdated(float calories) {
+        fragment.handler.sendMessage(fragment.handler.obtainMessage(
+               PedometerMainFragment.MSG_CALORIES, (int) (calories * 1000), 0));
     }
 
     @Override
-    public void onStepsChanged(int stepNum) {
-        fragment. handler.sendMessage(fragment. handler.obtainMessage(
-                1, stepNum, 0));
+    public void onStepsChanged(int steps) {
+        fragment.handler.sendMessage(fragment.handler.obtainMessage(
+                PedometerMainFragment.MSG_STEP_COUNT, steps, 0));
     }
 
     @Override
-    public void onStepsUpdated(int mStepNum, float mCalories, float mDistance) {
+    public void onStepsUpdated(int steps, float calories, float distance) {
         Bundle bundle = new Bundle();
-        bundle.putInt("detailsstep", mStepNum);
-        bundle.putFloat("detailsdistance", mDistance);
-        bundle.putFloat("detailscal", mCalories);
+        bundle.putInt("detailsstep", steps);
+        bundle.putFloat("detailsdistance", distance);
+        bundle.putFloat("detailscal", calories);
 
-        Message m = fragment. handler.obtainMessage(
-                6);
-        m.setData(bundle);
-        fragment. handler.sendMessage(m);
+        Message message = fragment.handler.obtainMessage(
+                PedometerMainFragment.MSG_DETAILS);
+        message.setData(bundle);
+        fragment.handler.sendMessage(message);
     }
 
     @Override
-    public void onDistanceUpdated(float mDistance) {
-        fragment. handler.sendMessage(fragment. handler.obtainMessage(
-                4, (int) (mDistance * 1000), 0));
+    public void onDistanceUpdated(float distance) {
+        fragment.handler.sendMessage(fragment.handler.obtainMessage(
+                PedometerMainFragment.MSG_DISTANCE, (int) (distance * 1000), 0));
 
     }
 
     @Override
     public void onGoalUpdated(int goal) {
-        fragment. handler.sendMessage(fragment. handler.obtainMessage(
-                2, goal, 0));
+        fragment.handler.sendMessage(fragment.handler.obtainMessage(
+                PedometerMainFragment.MSG_GOAL, goal, 0));
 
     }
 
     @Override
     public void onSpeedUpdated(float speed) {
-        fragment. handler.sendMessage(fragment. handler.obtainMessage(
-                5, (int) speed, 0));
+        fragment.handler.sendMessage(fragment.handler.obtainMessage(
+                PedometerMainFragment.MSG_SPEED, (int) speed, 0));
     }
 }

@@ -35,13 +35,13 @@ import java.util.ArrayList;
 
 public class PedometerMainFragment extends Fragment implements ViewSwitcher.ViewFactory {
 
-    private static final int MSG_STEP_COUNT = 1;
-    private static final int MSG_WALK_COUNT = 2;
-    private static final int MSG_DISTANCE = 3;
-    private static final int MSG_RUN_DISTANCE = 4;
-    private static final int MSG_CALORIES = 5;
-    private static final int MSG_DETAILS = 6;
-    private static final int MSG_PROGRESS = 7;
+    static final int MSG_STEP_COUNT = 1;
+    static final int MSG_GOAL = 2;
+    static final int MSG_CALORIES = 3;
+    static final int MSG_DISTANCE = 4;
+    static final int MSG_SPEED = 5;
+    static final int MSG_DETAILS = 6;
+    static final int MSG_PROGRESS = 7;
     private static final String LOG_TAG = "PedometerMainFragment";
     TextView distanceView;
     TextView caloriesView;
