@@ -34,7 +34,7 @@ class MainHandler extends Handler {
 
                 fragment.calories = bundle.getFloat("detailscal");
 
-                PedometerMainFragment.updateDigitsOf(fragment, fragment.stepCount);
+                fragment.updateDigits(fragment.stepCount);
 
                 if (fragment.calories <= 0)
                     fragment.caloriesView.setText(String.valueOf(0));

@@ -113,10 +113,6 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
 
     }
 
-    static void updateDigitsOf(PedometerMainFragment fragment, int value) {
-        fragment.updateDigits(value);
-    }
-
     private void unbindStepService() {
         Log.i(LOG_TAG, "[SERVICE] Unbind");
         if (stepService != null)
@@ -126,7 +122,7 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
         stepService = null;
     }
 
-    private void updateDigits(int value) {
+    void updateDigits(int value) {
         String mStepNum = String.valueOf(value);
         int digit = mStepNum.length();
         for (int i = 0; i < 6; i++) {
