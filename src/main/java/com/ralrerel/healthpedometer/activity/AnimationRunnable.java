@@ -4,8 +4,8 @@ class AnimationRunnable implements Runnable {
 
     final PedometerMainFragment fragment;
 
-    AnimationRunnable(PedometerMainFragment mainfragment) {
-        fragment = mainfragment;
+    AnimationRunnable(PedometerMainFragment mainFragment) {
+        fragment = mainFragment;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.ralrerel.healthpedometer.ui.AppContext;
 class ChildClickHandler implements ExpandableListView.OnChildClickListener {
     final PedometerListFragment fragment;
 
-    ChildClickHandler(PedometerListFragment recordfragment) {
-        fragment = recordfragment;
+    ChildClickHandler(PedometerListFragment recordFragment) {
+        fragment = recordFragment;
     }
 
     @Override

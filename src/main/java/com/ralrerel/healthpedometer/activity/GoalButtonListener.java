@@ -5,8 +5,8 @@ import android.view.View;
 class GoalButtonListener implements View.OnClickListener {
     final PedometerMainFragment fragment;
 
-    GoalButtonListener(PedometerMainFragment mainfragment) {
-        fragment = mainfragment;
+    GoalButtonListener(PedometerMainFragment mainFragment) {
+        fragment = mainFragment;
     }
 
     @Override

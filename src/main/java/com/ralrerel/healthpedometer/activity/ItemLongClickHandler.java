@@ -7,13 +7,13 @@ class ItemLongClickHandler implements AdapterView.OnItemLongClickListener {
 
     final PedometerListFragment fragment;
 
-    ItemLongClickHandler(PedometerListFragment recordfragment) {
-        fragment = recordfragment;
+    ItemLongClickHandler(PedometerListFragment recordFragment) {
+        fragment = recordFragment;
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView paramAdapterView, View paramView,
-                                   int paramInt, long paramLong) {
+    public boolean onItemLongClick(AdapterView parent, View view,
+                                   int position, long id) {
         if (fragment.deleteMode == false) {
             fragment.setDeleteMode(true);
         }

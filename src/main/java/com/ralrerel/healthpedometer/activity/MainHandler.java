@@ -9,8 +9,8 @@ import com.ralrerel.healthpedometer.ui.UnitConverter;
 class MainHandler extends Handler {
     final PedometerMainFragment fragment;
 
-    MainHandler(PedometerMainFragment mainfragment) {
-        fragment = mainfragment;
+    MainHandler(PedometerMainFragment mainFragment) {
+        fragment = mainFragment;
     }
 
     @Override

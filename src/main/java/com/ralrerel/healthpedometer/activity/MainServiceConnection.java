@@ -11,8 +11,8 @@ import com.ralrerel.healthpedometer.service.StepBinder;
 class MainServiceConnection implements ServiceConnection {
     final PedometerMainFragment fragment;
 
-    MainServiceConnection(PedometerMainFragment mainfragment) {
-        fragment = mainfragment;
+    MainServiceConnection(PedometerMainFragment mainFragment) {
+        fragment = mainFragment;
     }
 
     @Override

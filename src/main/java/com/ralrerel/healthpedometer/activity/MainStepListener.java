@@ -8,8 +8,8 @@ import com.ralrerel.healthpedometer.service.StepListener;
 class MainStepListener implements StepListener {
 
     final PedometerMainFragment fragment;
-    MainStepListener(PedometerMainFragment pedometer) {
-        fragment = pedometer;
+    MainStepListener(PedometerMainFragment mainFragment) {
+        fragment = mainFragment;
     }
 
     @Override

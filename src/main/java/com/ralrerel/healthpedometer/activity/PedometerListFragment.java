@@ -103,8 +103,8 @@ public class PedometerListFragment extends Fragment implements BackKeyHandler {
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater,
-                                  ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater,
+                                  ViewGroup container, Bundle savedInstanceState) {
 
         rootView = getLayoutInflater((Bundle) null).inflate(
                 R.layout.record_fragment, null);
@@ -194,10 +194,10 @@ public class PedometerListFragment extends Fragment implements BackKeyHandler {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         boolean handled = false;
-        switch (paramMenuItem.getItemId()) {
+        switch (item.getItemId()) {
             case R.id.action_delete_main:
                 handled = true;
 
@@ -224,7 +224,7 @@ public class PedometerListFragment extends Fragment implements BackKeyHandler {
                 }
                 break;
             default:
-                handled = super.onOptionsItemSelected(paramMenuItem);
+                handled = super.onOptionsItemSelected(item);
                 break;
 
         }
@@ -233,9 +233,9 @@ public class PedometerListFragment extends Fragment implements BackKeyHandler {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle savedInstanceState) {
         Log.i(this.logTag, "[ACTIVITY] onCreate");
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }
 
@@ -244,13 +244,13 @@ public class PedometerListFragment extends Fragment implements BackKeyHandler {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle paramBundle) {
+    public void onSaveInstanceState(Bundle outState) {
 
-        super.onSaveInstanceState(paramBundle);
+        super.onSaveInstanceState(outState);
 
         Log.e(this.logTag, "onSaveInstanceState");
 
-        paramBundle.putInt("curChoice", curChoice);
+        outState.putInt("curChoice", curChoice);
     }
 
 }

@@ -123,8 +123,8 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
     }
 
     void updateDigits(int value) {
-        String mStepNum = String.valueOf(value);
-        int digit = mStepNum.length();
+        String stepText = String.valueOf(value);
+        int digit = stepText.length();
         for (int i = 0; i < 6; i++) {
             ((TextSwitcher) digitSwitchers.get(i)).setVisibility(View.GONE);
         }
@@ -134,38 +134,38 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
         // cases fall through so every digit up to the number's length is refreshed
         switch (digit) {
             case 6:
-                if (!digitText6.equals(mStepNum.substring(5, 6))) {
-                    digitText6 = mStepNum.substring(5, 6);
+                if (!digitText6.equals(stepText.substring(5, 6))) {
+                    digitText6 = stepText.substring(5, 6);
                     stepDigit6.setText(digitText6);
                 }
             case 5:
-                if (!digitText5.equals(mStepNum.substring(4, 5))) {
+                if (!digitText5.equals(stepText.substring(4, 5))) {
 
-                    digitText5 = mStepNum.substring(4, 5);
+                    digitText5 = stepText.substring(4, 5);
                     stepDigit5.setText(digitText5);
 
                 }
             case 4:
-                if (!digitText4.equals(mStepNum.substring(3, 4))) {
+                if (!digitText4.equals(stepText.substring(3, 4))) {
 
-                    digitText4 = mStepNum.substring(3, 4);
+                    digitText4 = stepText.substring(3, 4);
                     stepDigit4.setText(digitText4);
                 }
             case 3:
-                if (!digitText3.equals(mStepNum.substring(2, 3))) {
+                if (!digitText3.equals(stepText.substring(2, 3))) {
 
-                    digitText3 = mStepNum.substring(2, 3);
+                    digitText3 = stepText.substring(2, 3);
                     stepDigit3.setText(digitText3);
                 }
             case 2:
-                if (!digitText2.equals(mStepNum.substring(1, 2))) {
-                    digitText2 = mStepNum.substring(1, 2);
+                if (!digitText2.equals(stepText.substring(1, 2))) {
+                    digitText2 = stepText.substring(1, 2);
                     stepDigit2.setText(digitText2);
                 }
             case 1:
-                if (!digitText1.equals(mStepNum.substring(0, 1))) {
+                if (!digitText1.equals(stepText.substring(0, 1))) {
 
-                    digitText1 = mStepNum.substring(0, 1);
+                    digitText1 = stepText.substring(0, 1);
                     stepDigit1.setText(digitText1);
                 }
         }
@@ -266,8 +266,8 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater,
-                                  ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater,
+                                  ViewGroup container, Bundle savedInstanceState) {
         rootView = getLayoutInflater((Bundle) null).inflate(
                 R.layout.main, null);
         stepDigit1 = (TextSwitcher) rootView
@@ -314,9 +314,9 @@ public class PedometerMainFragment extends Fragment implements ViewSwitcher.View
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle savedInstanceState) {
         Log.i(LOG_TAG, "[ACTIVITY] onCreate");
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
 
         animationStarted = false;
         stepCount = 0;
