@@ -61,8 +61,6 @@ public class PedometerListFragment extends Fragment implements BackKeyHandler {
     }
 
     private void deleteSelected() {
-        ArrayList resultArrayList = new ArrayList();
-
         ArrayList selectedIds = adapter.getSelectedIds();
 
         for (int i = 0; i < selectedIds.size(); i++) {
@@ -155,22 +153,22 @@ public class PedometerListFragment extends Fragment implements BackKeyHandler {
 
         menu.findItem(R.id.action_cancel).setVisible(deleteMode);
 
-        MenuItem action_done = menu.findItem(R.id.action_done);
+        MenuItem doneItem = menu.findItem(R.id.action_done);
 
         if (adapter == null) {
-            action_done
+            doneItem
                     .setIcon(R.drawable.ic_menu_done_disabled_holo_light);
-            action_done.setEnabled(false);
+            doneItem.setEnabled(false);
         } else if (adapter.getSelectedCount() == 0) {
-            action_done
+            doneItem
                     .setIcon(R.drawable.ic_menu_done_disabled_holo_light);
-            action_done.setEnabled(false);
+            doneItem.setEnabled(false);
         } else {
-            action_done.setIcon(R.drawable.ic_menu_done_holo_light);
-            action_done.setEnabled(true);
+            doneItem.setIcon(R.drawable.ic_menu_done_holo_light);
+            doneItem.setEnabled(true);
         }
 
-        action_done.setVisible(deleteMode);
+        doneItem.setVisible(deleteMode);
 
     }
 
