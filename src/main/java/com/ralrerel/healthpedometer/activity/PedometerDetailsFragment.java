@@ -36,7 +36,7 @@ public class PedometerDetailsFragment extends Fragment {
 	private TextView dateText;
 	private String dateString;
 	private int goalStep;
-	private boolean useImperial;
+	private boolean metric;
 	private ProgressBar progressBar;
 
 	private Intent detailsIntent;
@@ -78,20 +78,20 @@ public class PedometerDetailsFragment extends Fragment {
 		stepsValue.setText(String.format(getString(R.string.unit_step), detailsStep));
 
 		distanceName.setText(getString(R.string.details_distance));
-		if (useImperial) {
-			float distanceMile = detailsIntent.getFloatExtra("detailsdistance", 0);
+		if (metric) {
+			float distanceKm = detailsIntent.getFloatExtra("detailsdistance", 0);
 			distanceValue.setText(String.format(getString(R.string.unit_distance_k),
-					String.format("%.2f", distanceMile)));
+					String.format("%.2f", distanceKm)));
 		} else {
 			float rawDistance = detailsIntent.getFloatExtra("detailsdistance", 0);
-			float distance = UnitConverter.convertDistance(rawDistance, 12);
+			float distance = UnitConverter.convertDistance(rawDistance, UnitConverter.UNIT_KM);
 			distanceValue.setText(String.format(getString(R.string.unit_distance_m),
 					String.format("%.2f", distance)));
 		}
 
 		calorieName.setText(getString(R.string.details_calorie));
 		calorieValueText.setText(String.format(getString(R.string.unit_cal),
-				java.lang.String.valueOf(Math.round(detailsIntent.getFloatExtra(
+				String.valueOf(Math.round(detailsIntent.getFloatExtra(
 						"detailscal", 0)))));
 
 		goalStep = detailsIntent.getIntExtra("detailsgoalstep", 10000);
@@ -107,11 +107,10 @@ public class PedometerDetailsFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		LayoutInflater layoutInflater = getLayoutInflater((Bundle) null);
-		rootView = layoutInflater.inflate(R.layout.pedometer_details_layout, null);
+		rootView = getLayoutInflater((Bundle) null).inflate(R.layout.pedometer_details_layout, null);
 		initViews();
 		detailsIntent = getActivity().getIntent();
-		useImperial = PedometerPreferences.isMetric();
+		metric = PedometerPreferences.isMetric();
 		bindDetails();
 		return rootView;
 	}
