@@ -44,14 +44,14 @@ public class PedometerDetailsFragmentActivity extends FragmentActivity {
 		if (item.getItemId() == R.id.action_delete) {
 			NumberPickerDialog dialog = new NumberPickerDialog(this, 10, 0L, getString(R.string.action_delete), null);
 			dialog.show();
-			dialog.setCallback(new DetailsRefreshListener(this));
+			dialog.setCallback(new DetailsDeleteListener(this));
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
 	}
 
 	/** The shown day was confirmed for deletion: it leaves the history and the screen closes. */
-	void refreshDetails() {
+	void deleteShownDay() {
 		PedometerDao.deleteRecord(this, getIntent().getLongExtra("detailsid", 0));
 		finish();
 	}

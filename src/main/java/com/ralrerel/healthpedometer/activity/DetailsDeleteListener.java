@@ -2,9 +2,9 @@ package com.ralrerel.healthpedometer.activity;
 
 import com.ralrerel.healthpedometer.dialog.ValueCallback;
 
-class DetailsRefreshListener implements ValueCallback {
+class DetailsDeleteListener implements ValueCallback {
 
-	DetailsRefreshListener(PedometerDetailsFragmentActivity detailsActivity) {
+	DetailsDeleteListener(PedometerDetailsFragmentActivity detailsActivity) {
 		this.detailsActivity = detailsActivity;
 	}
 
@@ -12,7 +12,7 @@ class DetailsRefreshListener implements ValueCallback {
 
 	@Override
 	public void setValue(float value) {
-		detailsActivity.refreshDetails();
+		detailsActivity.deleteShownDay();
 	}
 
 	@Override
