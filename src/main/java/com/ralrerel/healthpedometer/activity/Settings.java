@@ -13,7 +13,7 @@ import com.ralrerel.healthpedometer.preferences.TimePickerDialogPreference;
 public class Settings extends PreferenceActivity implements Preference.OnPreferenceChangeListener {
 
 	private Preference activeScheduleEnablePreference;
-	private TimePickerDialogPreference sheduleStartPreference, sheduleEndPreference;
+	private TimePickerDialogPreference scheduleStartPreference, scheduleEndPreference;
 	private Preference sensitivityPreference;
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -24,25 +24,25 @@ public class Settings extends PreferenceActivity implements Preference.OnPrefere
 
 		sensitivityPreference = findPreference("sensitivity");
 		sensitivityPreference.setOnPreferenceChangeListener(this);
-		activeScheduleEnablePreference = (CheckBoxPreference) findPreference("active_schedule_time_enable");
+		activeScheduleEnablePreference = findPreference("active_schedule_time_enable");
 		activeScheduleEnablePreference.setOnPreferenceChangeListener(this);
 
-		sheduleStartPreference = (TimePickerDialogPreference) findPreference("schedule_start_time");
-		sheduleEndPreference = (TimePickerDialogPreference) findPreference("schedule_end_time");
-		sheduleStartPreference.setOnPreferenceChangeListener(this);
-		sheduleEndPreference.setOnPreferenceChangeListener(this);
+		scheduleStartPreference = (TimePickerDialogPreference) findPreference("schedule_start_time");
+		scheduleEndPreference = (TimePickerDialogPreference) findPreference("schedule_end_time");
+		scheduleStartPreference.setOnPreferenceChangeListener(this);
+		scheduleEndPreference.setOnPreferenceChangeListener(this);
 
 		if (((CheckBoxPreference) activeScheduleEnablePreference).isChecked() == true) {
-			sheduleStartPreference.setEnabled(true);
-			sheduleEndPreference.setEnabled(true);
+			scheduleStartPreference.setEnabled(true);
+			scheduleEndPreference.setEnabled(true);
 		} else {
-			sheduleStartPreference.setEnabled(false);
-			sheduleEndPreference.setEnabled(false);
+			scheduleStartPreference.setEnabled(false);
+			scheduleEndPreference.setEnabled(false);
 		}
 
 	}
 
-	public boolean onPreferenceChange(Preference preference, Object obj) {
+	public boolean onPreferenceChange(Preference preference, Object newValue) {
 
 		boolean result = true;
 
@@ -54,16 +54,16 @@ public class Settings extends PreferenceActivity implements Preference.OnPrefere
 
 		} else if (preference == activeScheduleEnablePreference) {
 
-			if (Boolean.valueOf(obj.toString()) == true) {
-				sheduleStartPreference.setEnabled(true);
-				sheduleEndPreference.setEnabled(true);
+			if (Boolean.valueOf(newValue.toString()) == true) {
+				scheduleStartPreference.setEnabled(true);
+				scheduleEndPreference.setEnabled(true);
 			} else {
-				sheduleStartPreference.setEnabled(false);
-				sheduleEndPreference.setEnabled(false);
+				scheduleStartPreference.setEnabled(false);
+				scheduleEndPreference.setEnabled(false);
 			}
 
-		} else if (preference == sheduleStartPreference
-				|| preference == sheduleEndPreference) {
+		} else if (preference == scheduleStartPreference
+				|| preference == scheduleEndPreference) {
 
 			Intent intent = new Intent("ACTION_SETTING_ACTIVE_SETTING");
 			sendBroadcast(intent);
