@@ -30,10 +30,10 @@ public class NavigationDrawerFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
 		bestRecordText = (TextView) rootView.findViewById(R.id.bestValuetxt);
-		rootView.findViewById(R.id.lay_profile).setOnClickListener(new DrawerItem0ClickListener(this));
-		rootView.findViewById(R.id.lay_chart).setOnClickListener(new DrawerItem1ClickListener(this));
-		rootView.findViewById(R.id.lay_ranking).setOnClickListener(new DrawerItem3ClickListener(this));
-		rootView.findViewById(R.id.lay_setting).setOnClickListener(new DrawerItem4ClickListener(this));
+		rootView.findViewById(R.id.lay_profile).setOnClickListener(new DrawerProfileClickListener(this));
+		rootView.findViewById(R.id.lay_chart).setOnClickListener(new DrawerChartClickListener(this));
+		rootView.findViewById(R.id.lay_ranking).setOnClickListener(new DrawerRankingClickListener(this));
+		rootView.findViewById(R.id.lay_setting).setOnClickListener(new DrawerSettingsClickListener(this));
 		return rootView;
 	}
 

@@ -2,9 +2,9 @@ package com.ralrerel.healthpedometer.activity;
 
 import android.view.View;
 
-class DrawerItem0ClickListener implements View.OnClickListener {
+class DrawerChartClickListener implements View.OnClickListener {
 
-	DrawerItem0ClickListener(NavigationDrawerFragment drawerFragment) {
+	DrawerChartClickListener(NavigationDrawerFragment drawerFragment) {
 		this.drawerFragment = drawerFragment;
 	}
 
@@ -12,7 +12,7 @@ class DrawerItem0ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		drawerFragment.selectItem(0);
+		drawerFragment.selectItem(1);
 	}
 
 }

@@ -2,9 +2,9 @@ package com.ralrerel.healthpedometer.activity;
 
 import android.view.View;
 
-class DrawerItem4ClickListener implements View.OnClickListener {
+class DrawerRankingClickListener implements View.OnClickListener {
 
-	DrawerItem4ClickListener(NavigationDrawerFragment drawerFragment) {
+	DrawerRankingClickListener(NavigationDrawerFragment drawerFragment) {
 		this.drawerFragment = drawerFragment;
 	}
 
@@ -12,7 +12,7 @@ class DrawerItem4ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		drawerFragment.selectItem(4);
+		drawerFragment.selectItem(3);
 	}
 
 }

@@ -2,9 +2,9 @@ package com.ralrerel.healthpedometer.activity;
 
 import android.view.View;
 
-class DrawerItem1ClickListener implements View.OnClickListener {
+class DrawerSettingsClickListener implements View.OnClickListener {
 
-	DrawerItem1ClickListener(NavigationDrawerFragment drawerFragment) {
+	DrawerSettingsClickListener(NavigationDrawerFragment drawerFragment) {
 		this.drawerFragment = drawerFragment;
 	}
 
@@ -12,7 +12,7 @@ class DrawerItem1ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		drawerFragment.selectItem(1);
+		drawerFragment.selectItem(4);
 	}
 
 }

@@ -2,9 +2,9 @@ package com.ralrerel.healthpedometer.activity;
 
 import android.view.View;
 
-class DrawerItem3ClickListener implements View.OnClickListener {
+class DrawerProfileClickListener implements View.OnClickListener {
 
-	DrawerItem3ClickListener(NavigationDrawerFragment drawerFragment) {
+	DrawerProfileClickListener(NavigationDrawerFragment drawerFragment) {
 		this.drawerFragment = drawerFragment;
 	}
 
@@ -12,7 +12,7 @@ class DrawerItem3ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		drawerFragment.selectItem(3);
+		drawerFragment.selectItem(0);
 	}
 
 }
