@@ -64,7 +64,7 @@ public class PedometerListFragment extends Fragment implements BackKeyHandler {
         ArrayList selectedIds = adapter.getSelectedIds();
 
         for (int i = 0; i < selectedIds.size(); i++) {
-            Log.d(logTag, "id = " + (String) selectedIds.get(i));
+            Log.d(logTag, "id = " + selectedIds.get(i));
             PedometerDao.deleteRecord(getActivity(),
                     (String) selectedIds.get(i));
 
