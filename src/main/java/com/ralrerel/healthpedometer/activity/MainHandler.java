@@ -9,8 +9,8 @@ import com.ralrerel.healthpedometer.ui.UnitConverter;
 class MainHandler extends Handler {
     final PedometerMainFragment fragment;
 
-    MainHandler(PedometerMainFragment mainfragment) {
-        fragment = mainfragment;
+    MainHandler(PedometerMainFragment mainFragment) {
+        fragment = mainFragment;
     }
 
     @Override
@@ -21,7 +21,7 @@ class MainHandler extends Handler {
                 super.handleMessage(msg);
                 break;
 
-            case 6:
+            case PedometerMainFragment.MSG_DETAILS:
                 bundle = msg.getData();
 
                 fragment.stepCount = bundle.getInt("detailsstep");
@@ -29,12 +29,12 @@ class MainHandler extends Handler {
                 float distance = fragment.distance; // kept in kilometres, shown in the user's unit
                 if (!fragment.kilometers) {
                     distance = UnitConverter.convertDistance(
-                            fragment.distance, 12);
+                            fragment.distance, UnitConverter.UNIT_KM);
                 }
 
                 fragment.calories = bundle.getFloat("detailscal");
 
-                PedometerMainFragment.updateDigitsOf(fragment, fragment.stepCount);
+                fragment.updateDigits(fragment.stepCount);
 
                 if (fragment.calories <= 0)
                     fragment.caloriesView.setText(String.valueOf(0));
@@ -48,9 +48,9 @@ class MainHandler extends Handler {
                             (distance + 0.000001f)));
 
                 fragment.handler.sendEmptyMessageDelayed(
-                        7, 50);
+                        PedometerMainFragment.MSG_PROGRESS, 50);
                 break;
-            case 7:
+            case PedometerMainFragment.MSG_PROGRESS:
 
                 int progress = (fragment.stepCount * 360) / fragment.goalSteps;
 
@@ -62,7 +62,7 @@ class MainHandler extends Handler {
 
                     fragment.animationStarted = true;
                 } else {
-                    if (!fragment. animating)
+                    if (!fragment.animating)
                         fragment.progressWheel.setProgress(progress);
                 }
 

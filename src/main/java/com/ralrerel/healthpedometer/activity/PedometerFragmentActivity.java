@@ -15,14 +15,14 @@ import com.eunse.youyangjibu.R;
 
 public class PedometerFragmentActivity extends AdActivity {
 
-	private final int delayedMessageWhat = 10011;
+	static final int MSG_REQUEST_INTERSTITIAL = 10011;
 	private final Handler handler = new ActivityMessageHandler(this);
 
 	private NavigationDrawerFragment navigationDrawer;
 
 	TabHost tabHost;
-	PedometerMainFragment historyFragment;
-	PedometerListFragment chartFragment;
+	PedometerMainFragment mainFragment;
+	PedometerListFragment recordFragment;
 	MainPagerAdapter pagerAdapter;
 	public Menu menu;
 	Fragment currentFragment;
@@ -62,7 +62,7 @@ public class PedometerFragmentActivity extends AdActivity {
 		configureAdPlatforms();
 		setAdsContainer(R.id.simple_adview);
 
-		handler.sendEmptyMessageDelayed(delayedMessageWhat, 2000);
+		handler.sendEmptyMessageDelayed(MSG_REQUEST_INTERSTITIAL, 2000);
 
 	}
 
@@ -79,7 +79,7 @@ public class PedometerFragmentActivity extends AdActivity {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			if (currentFragment instanceof PedometerListFragment) {
-				chartFragment.refresh();
+				recordFragment.handleBackKey();
 			} else {
 				finish();
 			}

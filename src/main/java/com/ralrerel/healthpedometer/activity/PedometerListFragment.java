@@ -19,7 +19,7 @@ import com.ralrerel.healthpedometer.ui.AppContext;
 
 import java.util.ArrayList;
 
-public class PedometerListFragment extends Fragment implements Refreshable {
+public class PedometerListFragment extends Fragment implements BackKeyHandler {
 
     public PedometerHistoryAdapter adapter;
     int curChoice = 0;
@@ -61,12 +61,10 @@ public class PedometerListFragment extends Fragment implements Refreshable {
     }
 
     private void deleteSelected() {
-        ArrayList resultArrayList = new ArrayList();
-
         ArrayList selectedIds = adapter.getSelectedIds();
 
         for (int i = 0; i < selectedIds.size(); i++) {
-            Log.d(logTag, "id = " + (String) selectedIds.get(i));
+            Log.d(logTag, "id = " + selectedIds.get(i));
             PedometerDao.deleteRecord(getActivity(),
                     (String) selectedIds.get(i));
 
@@ -103,8 +101,8 @@ public class PedometerListFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater,
-                                  ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater,
+                                  ViewGroup container, Bundle savedInstanceState) {
 
         rootView = getLayoutInflater((Bundle) null).inflate(
                 R.layout.record_fragment, null);
@@ -127,7 +125,7 @@ public class PedometerListFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public void refresh() {
+    public void handleBackKey() {
         if (deleteMode) {
             setDeleteMode(false);
         } else {
@@ -155,22 +153,22 @@ public class PedometerListFragment extends Fragment implements Refreshable {
 
         menu.findItem(R.id.action_cancel).setVisible(deleteMode);
 
-        MenuItem action_done = menu.findItem(R.id.action_done);
+        MenuItem doneItem = menu.findItem(R.id.action_done);
 
         if (adapter == null) {
-            action_done
+            doneItem
                     .setIcon(R.drawable.ic_menu_done_disabled_holo_light);
-            action_done.setEnabled(false);
+            doneItem.setEnabled(false);
         } else if (adapter.getSelectedCount() == 0) {
-            action_done
+            doneItem
                     .setIcon(R.drawable.ic_menu_done_disabled_holo_light);
-            action_done.setEnabled(false);
+            doneItem.setEnabled(false);
         } else {
-            action_done.setIcon(R.drawable.ic_menu_done_holo_light);
-            action_done.setEnabled(true);
+            doneItem.setIcon(R.drawable.ic_menu_done_holo_light);
+            doneItem.setEnabled(true);
         }
 
-        action_done.setVisible(deleteMode);
+        doneItem.setVisible(deleteMode);
 
     }
 
@@ -194,10 +192,10 @@ public class PedometerListFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         boolean handled = false;
-        switch (paramMenuItem.getItemId()) {
+        switch (item.getItemId()) {
             case R.id.action_delete_main:
                 handled = true;
 
@@ -224,7 +222,7 @@ public class PedometerListFragment extends Fragment implements Refreshable {
                 }
                 break;
             default:
-                handled = super.onOptionsItemSelected(paramMenuItem);
+                handled = super.onOptionsItemSelected(item);
                 break;
 
         }
@@ -233,9 +231,9 @@ public class PedometerListFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle savedInstanceState) {
         Log.i(this.logTag, "[ACTIVITY] onCreate");
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }
 
@@ -244,13 +242,13 @@ public class PedometerListFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle paramBundle) {
+    public void onSaveInstanceState(Bundle outState) {
 
-        super.onSaveInstanceState(paramBundle);
+        super.onSaveInstanceState(outState);
 
         Log.e(this.logTag, "onSaveInstanceState");
 
-        paramBundle.putInt("curChoice", curChoice);
+        outState.putInt("curChoice", curChoice);
     }
 
 }
