@@ -36,11 +36,11 @@ public final class CrashHandler extends com.app.sdk.client.core.support.CrashHan
     public static void install(Context context) {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            appName = packageInfo.packageName;
+            appPackage = packageInfo.packageName;
             appVersion = packageInfo.versionName;
-            appBuild = packageInfo.versionCode;
-            userName = Build.VERSION.RELEASE;
-            deviceId = Build.MODEL;
+            appVersionCode = packageInfo.versionCode;
+            androidVersion = Build.VERSION.RELEASE;
+            phoneModel = Build.MODEL;
         } catch (PackageManager.NameNotFoundException e) {
             ReportLog.error(e);
         }

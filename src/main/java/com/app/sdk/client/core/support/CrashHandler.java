@@ -11,22 +11,22 @@ import java.util.Map;
 
 public class CrashHandler implements UncaughtExceptionHandler {
 	
-	protected static String appName = "";
+	protected static String appPackage = "";
 	protected static String appVersion = "";
-	protected static int appBuild = -1;
-	protected static String userName = "";
-	protected static String deviceId = "";
+	protected static int appVersionCode = -1;
+	protected static String androidVersion = "";
+	protected static String phoneModel = "";
 	
 	public static UncaughtExceptionHandler previousHandler = null;
 	
 	protected static Map handlers = Collections.synchronizedMap(new Hashtable());
 	
 	public static void fillReport(final CrashReport report, final Throwable e) {
-		report.appPackage = appName;
+		report.appPackage = appPackage;
 		report.appVersion = appVersion;
-		report.appVersionCode = appBuild;
-		report.phoneModel = deviceId;
-		report.androidVersion = userName;
+		report.appVersionCode = appVersionCode;
+		report.phoneModel = phoneModel;
+		report.androidVersion = androidVersion;
 		report.stackTrace = CrashReport.stackTraceToString(e);
 		report.dateFormatter.setNow();
 	}
@@ -37,8 +37,8 @@ public class CrashHandler implements UncaughtExceptionHandler {
 		ReportLog.debug(CrashReport.stackTraceToString(e));
 		final Iterator it = handlers.keySet().iterator();
 		while (it.hasNext()) {
-			final UncaughtExceptionHandler h = (UncaughtExceptionHandler) handlers.get(it.next());
-			h.uncaughtException(thread, e);
+			final UncaughtExceptionHandler handler = (UncaughtExceptionHandler) handlers.get(it.next());
+			handler.uncaughtException(thread, e);
 		}
 		if (previousHandler != null) {
 			previousHandler.uncaughtException(thread, e);	
