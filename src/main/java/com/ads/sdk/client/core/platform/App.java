@@ -1,5 +1,6 @@
 package com.ads.sdk.client.core.platform;
 
+import android.content.Context;
 import android.os.Handler;
 
 import com.a.a.a.a.report.ReportLog;
@@ -21,8 +22,8 @@ public final class App extends ServerConfig {
         return context;
     }
 
-    public static FileInputStream openInputFile(String s) throws FileNotFoundException {
-        return context.getContext().openFileInput(s);
+    public static FileInputStream openInputFile(String fileName) throws FileNotFoundException {
+        return context.getContext().openFileInput(fileName);
     }
 
     public static void initialize(ContextProvider contextRef, String serverId, String serverAddress,
@@ -44,11 +45,11 @@ public final class App extends ServerConfig {
         return handler;
     }
 
-    public static FileOutputStream openOutputFile(String s) throws FileNotFoundException {
-        return context.getContext().openFileOutput(s, 0);
+    public static FileOutputStream openOutputFile(String fileName) throws FileNotFoundException {
+        return context.getContext().openFileOutput(fileName, Context.MODE_PRIVATE);
     }
 
-    public static boolean deleteCookie(String s) {
-        return context.getContext().deleteFile(s);
+    public static boolean deleteCookie(String fileName) {
+        return context.getContext().deleteFile(fileName);
     }
 }

@@ -52,17 +52,17 @@ public final class CrashHandler extends com.app.sdk.client.core.support.CrashHan
         }
     }
 
-    public static void reportException(Throwable throwable, String s) {
-        ReportLog.infoDetail("CaughtException", CrashReport.buildReport(buildReport(throwable, s)));
+    public static void reportException(Throwable throwable, String detail) {
+        ReportLog.infoDetail("CaughtException", CrashReport.buildReport(buildReport(throwable, detail)));
     }
 
-    private static CrashReport buildReport(Throwable throwable, String s) {
+    private static CrashReport buildReport(Throwable throwable, String detail) {
         CrashReport report = new CrashReport();
         fillReport(report, throwable);
-        if (s == null || s.length() <= 0)
+        if (detail == null || detail.length() <= 0)
             report.exceptionMessage = getActivityNames();
         else
-            report.exceptionMessage = new StringBuilder(String.valueOf(s)).append("\n").append(getActivityNames()).toString();
+            report.exceptionMessage = new StringBuilder(String.valueOf(detail)).append("\n").append(getActivityNames()).toString();
         return report;
     }
 

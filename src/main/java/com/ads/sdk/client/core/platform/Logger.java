@@ -9,8 +9,8 @@ import com.app.sdk.client.core.support.Record;
 
 public final class Logger implements ReportLogger {
     @Override
-    public final void info(String s) {
-    	Log.v(ReportLog.getTag(), s);
+    public final void info(String message) {
+    	Log.v(ReportLog.getTag(), message);
     }
 
     @Override
@@ -22,24 +22,24 @@ public final class Logger implements ReportLogger {
     }
 
     @Override
-    public final void errorDetail(Throwable throwable, String s) {
+    public final void errorDetail(Throwable throwable, String detail) {
         if (ReportLog.isEnabled()){
-            if (s != null)
-                debug(s);
+            if (detail != null)
+                debug(detail);
             debug(CrashReport.stackTraceToString(throwable));
         }
-        CrashHandler.reportException(throwable, s);
+        CrashHandler.reportException(throwable, detail);
     }
 
     // prefixes the message with the calling class, method and line
     @Override
-    public final void warn(String s) {
+    public final void warn(String message) {
     	String className = Thread.currentThread().getStackTrace()[4].getClassName();
-        Log.d(ReportLog.getTag(), String.format("%-40s - %s", String.format("%s.%s:%d", className.substring(className.lastIndexOf(".") + 1), Thread.currentThread().getStackTrace()[4].getMethodName(), Thread.currentThread().getStackTrace()[4].getLineNumber()), s));
+        Log.d(ReportLog.getTag(), String.format("%-40s - %s", String.format("%s.%s:%d", className.substring(className.lastIndexOf(".") + 1), Thread.currentThread().getStackTrace()[4].getMethodName(), Thread.currentThread().getStackTrace()[4].getLineNumber()), message));
     }
 
     @Override
-    public final void debug(String s){
-        Log.e(ReportLog.getTag(), s);
+    public final void debug(String message){
+        Log.e(ReportLog.getTag(), message);
     }
 }
