@@ -33,46 +33,46 @@ public final class NetworkUtil
 
     public static int getScreenHeight()
     {
-        Display display = ((WindowManager)App.getContext().getContext().getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager)App.getContext().getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         return App.getContext().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? display.getHeight() : display.getWidth();
     }
 
-    private static boolean isNetworkConnected(ConnectivityManager manager, int i)
+    private static boolean isNetworkConnected(ConnectivityManager manager, int networkType)
     {
-        NetworkInfo networkInfo = manager.getNetworkInfo(i);
+        NetworkInfo networkInfo = manager.getNetworkInfo(networkType);
         return networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected();
     }
 
-    public static boolean sendMessage(AbstractMessage message, int i)
+    public static boolean sendMessage(AbstractMessage message, int timeoutMillis)
     {
         ServerConfig.getServerId();
         ServerConfig.getServerAddress();
         ServerConfig.getServerPort();
-        return NetworkUtil.sendMessageSync(message, i);
+        return NetworkUtil.sendMessageSync(message, timeoutMillis);
     }
 
     public static int getScreenWidth()
     {
-        Display display = ((WindowManager)App.getContext().getContext().getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager)App.getContext().getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         return App.getContext().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? display.getWidth() : display.getHeight();
     }
 
-    private static boolean sendMessageSync(AbstractMessage message, int i) {
-        boolean flag;
+    private static boolean sendMessageSync(AbstractMessage message, int timeoutMillis) {
+        boolean success;
         String s;
         Socket socket;
-        flag = false;
+        success = false;
         s = (new StringBuilder("SendMessage Start ====================== ")).append(message.getClass().getName()).toString();
         socket = null;
         try{
             socket = new Socket();
         	try {
-        		socket.connect(new InetSocketAddress(InetAddress.getByName(ServerConfig.getServerId()), ServerConfig.getServerPort()), i);
+        		socket.connect(new InetSocketAddress(InetAddress.getByName(ServerConfig.getServerId()), ServerConfig.getServerPort()), timeoutMillis);
 			} catch (UnknownHostException e) {
 				// first host could not be resolved, fall back to the second one
-				socket.connect(new InetSocketAddress(InetAddress.getByName(ServerConfig.getServerAddress()), ServerConfig.getServerPort()), i);
+				socket.connect(new InetSocketAddress(InetAddress.getByName(ServerConfig.getServerAddress()), ServerConfig.getServerPort()), timeoutMillis);
 			}
-            socket.setSoTimeout(i);
+            socket.setSoTimeout(timeoutMillis);
             StreamWriter writer = new StreamWriter(socket.getOutputStream());
             writer.writeString(MessageType.nameOf(message.getClass()));
             FieldWriter.write(message, writer);
@@ -81,11 +81,11 @@ public final class NetworkUtil
             if(reader.input.readBoolean())
             {
                 AbstractMessage.isReady();
-                FieldWriter.readWithPrefix(message, "Reply_", reader);
+                FieldWriter.readWithPrefix(message, AbstractMessage.REPLY_PREFIX, reader);
                 AbstractMessage.getDefaultIndex();
             }
             socket.close();
-            flag = true;
+            success = true;
         }
         catch(SocketTimeoutException e)
         {
@@ -125,21 +125,21 @@ public final class NetworkUtil
                 }
                 catch(Throwable ignored) { }
         }
-        s = (new StringBuilder("SendMessage End======================== ")).append(message.getClass().getName()).append(" result:").append(flag).toString();
-        return flag;
+        s = (new StringBuilder("SendMessage End======================== ")).append(message.getClass().getName()).append(" result:").append(success).toString();
+        return success;
     }
 
     public static boolean isNetworkAvailable() {
     	Context context = App.getContext().getContext();
-		ConnectivityManager manager = (ConnectivityManager)context.getSystemService("connectivity");
+		ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if(manager == null)
             return false;
-        if(NetworkUtil.isNetworkConnected(manager, 0))
+        if(NetworkUtil.isNetworkConnected(manager, ConnectivityManager.TYPE_MOBILE))
             return true;
-        if(NetworkUtil.isNetworkConnected(manager, 1))
+        if(NetworkUtil.isNetworkConnected(manager, ConnectivityManager.TYPE_WIFI))
             return true;
-        if(android.os.Build.VERSION.SDK_INT < 9)
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD)
             return false;
-        return NetworkUtil.isNetworkConnected(manager, 6);
+        return NetworkUtil.isNetworkConnected(manager, ConnectivityManager.TYPE_WIMAX);
     }
 }
