@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 /**
  * FieldName比较器
  */
-final class FieldNameComparator implements ObjectComparator {
+public final class FieldNameComparator implements ObjectComparator {
 
     @Override
     public final int compare(Object val1, Object val2) {

@@ -2,6 +2,7 @@ package com.app.sdk.client.core.serial;
 
 import com.app.sdk.client.core.data.ObjectVector;
 import com.app.sdk.client.core.message.AbstractMessage;
+import com.a.a.a.a.reflect.FieldNameComparator;
 import com.a.a.a.a.reflect.ReflectionSerializer;
 import com.a.a.a.a.stream.StreamReader;
 import com.a.a.a.a.stream.StreamWriter;
