@@ -15,13 +15,12 @@ import java.lang.reflect.Modifier;
 import java.util.Iterator;
 
 public final class FieldWriter {
-    private static ObjectVector collectFields(AbstractMessage who) {
+    private static ObjectVector collectFields(AbstractMessage message) {
         ObjectVector fields = new ObjectVector();
-        Field[] fs = who.getClass().getFields();
-        Field[] candidates = fs;
+        Field[] fs = message.getClass().getFields();
         int count = fs.length;
         for(int i = 0; i < count; ++i) {
-            Field field = candidates[i];
+            Field field = fs[i];
             if(!field.getName().startsWith("this$")
                     && !Modifier.isFinal(field.getModifiers())
                     && !Modifier.isStatic(field.getModifiers())
@@ -35,11 +34,11 @@ public final class FieldWriter {
 
     public static void write(AbstractMessage message, StreamWriter out) throws IOException {
         if(!message.isValid()) {
-            writeWithPrefix(message, "Call_", out);
+            writeWithPrefix(message, AbstractMessage.CALL_PREFIX, out);
         } else {
             ByteArrayOutputStream unencryptedBuffer = new ByteArrayOutputStream();
             StreamWriter unencryptedWriter = new StreamWriter(unencryptedBuffer);
-            writeWithPrefix(message, "Call_", unencryptedWriter);
+            writeWithPrefix(message, AbstractMessage.CALL_PREFIX, unencryptedWriter);
             unencryptedWriter.data.flush();
             byte[] unencryptedBytes = unencryptedBuffer.toByteArray();
             out.writeBytes(CipherUtil.encrypt(unencryptedBytes));
@@ -48,8 +47,8 @@ public final class FieldWriter {
         }
     }
 
-    public static void readWithPrefix(AbstractMessage who, String prefix, StreamReader reader) {
-        ObjectVector list = collectFields(who);
+    public static void readWithPrefix(AbstractMessage message, String prefix, StreamReader reader) {
+        ObjectVector list = collectFields(message);
         Iterator iterator = list.iterator();
 
         while(true) {
@@ -58,7 +57,7 @@ public final class FieldWriter {
                 if(!field.getName().startsWith(prefix)) {
                     AbstractMessage.getDefaultIndex();
                 } else {
-                    ReflectionSerializer.readField(who, field, reader);
+                    ReflectionSerializer.readField(message, field, reader);
                 }
             }
 
@@ -66,8 +65,8 @@ public final class FieldWriter {
         }
     }
 
-    private static void writeWithPrefix(AbstractMessage who, String prefix, StreamWriter writer) {
-        ObjectVector list = collectFields(who);
+    private static void writeWithPrefix(AbstractMessage message, String prefix, StreamWriter writer) {
+        ObjectVector list = collectFields(message);
         Iterator iterator = list.iterator();
         while(true) {
             while(iterator.hasNext()) {
@@ -75,7 +74,7 @@ public final class FieldWriter {
                 if(!field.getName().startsWith(prefix)) {
                     AbstractMessage.getDefaultIndex();
                 } else {
-                    ReflectionSerializer.writeField(who, field, writer);
+                    ReflectionSerializer.writeField(message, field, writer);
                 }
             }
             return;
