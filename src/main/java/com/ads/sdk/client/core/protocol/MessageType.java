@@ -10,13 +10,13 @@ public final class MessageType {
         this.type = type;
     }
 
-    public static String nameOf(Class who) {
+    public static String nameOf(Class clazz) {
         for (MessageType entry : table) {
-            if (entry.type.equals(who)) {
+            if (entry.type.equals(clazz)) {
                 return entry.name;
             }
         }
-        throw new IllegalArgumentException("Invalid message class: " + who);
+        throw new IllegalArgumentException("Invalid message class: " + clazz);
     }
 
     public static void register(MessageType[] types) {

@@ -10,19 +10,19 @@ public final class ClassIdMap {
         this.type = type;
     }
 
-    public static int idFor(Class who) {
+    public static int idFor(Class clazz) {
         ClassIdMap[] entries;
         int count = (entries = table).length;
         for(int i = 0; i < count; ++i) {
             ClassIdMap map = entries[i];
-            if(map.type.equals(who)) {
+            if(map.type.equals(clazz)) {
                 return map.classId;
             }
         }
-        throw new IllegalArgumentException("Invalid SMM Class: " + who);
+        throw new IllegalArgumentException("Invalid SMM Class: " + clazz);
     }
 
-    public static void setTable(ClassIdMap[] map) {
-        table = map;
+    public static void setTable(ClassIdMap[] entries) {
+        table = entries;
     }
 }
