@@ -22,7 +22,7 @@ public class DateValue extends AbstractValue {
 	public final void writeTo(ValueWriter writer) {
 		super.writeTo(writer);
 		if (!isNull) {
-			writer.writeLong(formatter.getTime2());
+			writer.writeLong(formatter.getTimeMillis());
 		}
 	}
 

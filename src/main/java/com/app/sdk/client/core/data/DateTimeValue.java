@@ -55,7 +55,7 @@ public final class DateTimeValue implements SerialObject, Serializable {
 		return str;
 	}
 	
-	private static String yearTwoDigits(int val) {
+	private static String twoDigits(int val) {
 		String s = Integer.toString(1900 + val);
 		return s.substring(s.length() - 2);
 	}
@@ -73,7 +73,7 @@ public final class DateTimeValue implements SerialObject, Serializable {
 			if (s.length() == 1) {
 				x = Integer.toString(date.getDate());
 			} else {
-				x = yearTwoDigits(date.getDate());
+				x = twoDigits(date.getDate());
 			}
 		} else if ("M".equals(c)) {
 			switch (s.length()) {
@@ -81,7 +81,7 @@ public final class DateTimeValue implements SerialObject, Serializable {
 					x = Integer.toString(date.getMonth() + 1);
 					break;
 				case 2:
-					x = yearTwoDigits(date.getMonth() + 1);
+					x = twoDigits(date.getMonth() + 1);
 					break;
 				case 3:
 					x = SHORT_MONTH_NAMES[date.getMonth()];
@@ -95,7 +95,7 @@ public final class DateTimeValue implements SerialObject, Serializable {
 			if (s.length() > 2) {
 				x = Integer.toString(date.getYear() + 1900);
 			} else {
-				x = yearTwoDigits(date.getYear());
+				x = twoDigits(date.getYear());
 			}
 		} else if ("h".equals(c)) {
 			int h = date.getHours();
@@ -105,25 +105,25 @@ public final class DateTimeValue implements SerialObject, Serializable {
 				h -= 12;
 			}
 			if (s.length() > 1) {
-				x = yearTwoDigits(h);
+				x = twoDigits(h);
 			} else {
 				x = Integer.toString(h);
 			}
 		} else if ("H".equals(c)) {
 			if (s.length() > 1) {
-				x = yearTwoDigits(date.getHours());
+				x = twoDigits(date.getHours());
 			} else {
 				x = Integer.toString(date.getHours());
 			}
 		} else if ("m".equals(c)) {
 			if (s.length() > 1) {
-				x = yearTwoDigits(date.getMinutes());
+				x = twoDigits(date.getMinutes());
 			} else {
 				x = Integer.toString(date.getMinutes());
 			}
 		} else if ("s".equals(c)) {
 			if (s.length() > 1) {
-				x = yearTwoDigits(date.getSeconds());
+				x = twoDigits(date.getSeconds());
 			} else {
 				x = Integer.toString(date.getSeconds());
 			}
@@ -149,7 +149,7 @@ public final class DateTimeValue implements SerialObject, Serializable {
 		date.setTime(new Date().getTime());
 	}
 	
-	public final long getTime2() {
+	public final long getTimeMillis() {
 		return date.getTime();
 	}
 
