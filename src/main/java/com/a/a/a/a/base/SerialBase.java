@@ -11,14 +11,14 @@ public abstract class SerialBase implements SerialObject, Serializable
 {
 	private static SerialHandler handler = null;
 	
-	public static void setHandler(SerialHandler h)
+	public static void setHandler(SerialHandler handler)
 	{
-		handler = h;
+		SerialBase.handler = handler;
 	}
 	
-	public static boolean isCompatible(Class 자신, Class 대상)
+	public static boolean isCompatible(Class sourceClass, Class targetClass)
 	{
-		if(handler!=null) return handler.isCompatible(자신, 대상);
+		if(handler!=null) return handler.isCompatible(sourceClass, targetClass);
 		return false;
 	}
 	

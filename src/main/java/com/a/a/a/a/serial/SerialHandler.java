@@ -6,5 +6,5 @@ public interface SerialHandler
 	void	deserialize(SerialObject obj, ValueReader reader);	
 	void	serializeTo(SerialObject obj, ValueWriter writer);
 	
-	boolean isCompatible(Class 자신, Class 대상);
+	boolean isCompatible(Class sourceClass, Class targetClass);
 }
