@@ -45,53 +45,53 @@ public final class RandomAccessStream implements ValueReader, ValueWriter {
     }	
     
 	@Override
-	public final void writeByte(byte b) {
+	public final void writeByte(byte value) {
 		try {
-			file.writeByte(b);
+			file.writeByte(value);
 		} catch (IOException e) {
 			throw sneakyThrow(e);
 		}
 	}
 
 	@Override
-	public final void writeDouble(double v) {
+	public final void writeDouble(double value) {
 		try {
-			file.writeDouble(v);
+			file.writeDouble(value);
 		} catch (IOException e) {
 			throw sneakyThrow(e);
 		}
 	}
 
 	@Override
-	public final void writeFloat(float v) {
+	public final void writeFloat(float value) {
 		try {
-			file.writeFloat(v);
+			file.writeFloat(value);
 		} catch (IOException e) {
 			throw sneakyThrow(e);
 		}
 	}
 
 	@Override
-	public final void writeInt(int i) {
+	public final void writeInt(int value) {
 		try {
-			file.writeInt(i);
+			file.writeInt(value);
 		} catch (IOException e) {
 			throw sneakyThrow(e);
 		}
 	}
 
 	@Override
-	public final void writeLong(long l) {
+	public final void writeLong(long value) {
 		try {
-			file.writeLong(l);
+			file.writeLong(value);
 		} catch (IOException e) {
 			throw sneakyThrow(e);
 		}
 	}
 
 	@Override
-	public final void writeObject(SerialObject ISerialObject) {
-		ISerialObject.writeTo(this);
+	public final void writeObject(SerialObject value) {
+		value.writeTo(this);
 	}
 
 	@Override
@@ -112,18 +112,18 @@ public final class RandomAccessStream implements ValueReader, ValueWriter {
 	}
 
 	@Override
-	public final void writeShort(short s) {
+	public final void writeShort(short value) {
 		try {
-			file.writeShort(s);
+			file.writeShort(value);
 		} catch (IOException e) {
 			throw sneakyThrow(e);
 		}
 	}
 
 	@Override
-	public final void writeBoolean(boolean v) {
+	public final void writeBoolean(boolean value) {
 		try {
-			file.writeBoolean(v);
+			file.writeBoolean(value);
 		} catch (IOException e) {
 			throw sneakyThrow(e);
 		}

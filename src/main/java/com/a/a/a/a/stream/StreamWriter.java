@@ -25,53 +25,53 @@ public final class StreamWriter implements ValueWriter {
 	}
 
 	@Override
-	public final void writeByte(byte b) {
+	public final void writeByte(byte value) {
 		try {
-			data.writeByte(b);
+			data.writeByte(value);
 		} catch (IOException e) {
 			throw sneakyThrow(e);
 		}
 	}
 
 	@Override
-	public final void writeDouble(double v) {
+	public final void writeDouble(double value) {
 		try {
-			data.writeDouble(v);
+			data.writeDouble(value);
 		} catch (IOException e) {
 			throw sneakyThrow(e);
 		}
 	}
 
 	@Override
-	public final void writeFloat(float v) {
+	public final void writeFloat(float value) {
 		try {
-			data.writeFloat(v);
+			data.writeFloat(value);
 		} catch (IOException e) {
 			throw sneakyThrow(e);
 		}
 	}
 
 	@Override
-	public final void writeInt(int i) {
+	public final void writeInt(int value) {
 		try {
-			data.writeInt(i);
+			data.writeInt(value);
 		} catch (IOException e) {
 			throw sneakyThrow(e);
 		}
 	}
 
 	@Override
-	public final void writeLong(long l) {
+	public final void writeLong(long value) {
 		try {
-			data.writeLong(l);
+			data.writeLong(value);
 		} catch (IOException e) {
 			throw sneakyThrow(e);
 		}
 	}
 
 	@Override
-	public final void writeObject(SerialObject ISerialObject) {
-		ISerialObject.writeTo(this);
+	public final void writeObject(SerialObject value) {
+		value.writeTo(this);
 	}
 
 	@Override
@@ -94,18 +94,18 @@ public final class StreamWriter implements ValueWriter {
 	}
 
 	@Override
-	public final void writeShort(short s) {
+	public final void writeShort(short value) {
 		try {
-			data.writeShort(s);
+			data.writeShort(value);
 		} catch (IOException e) {
 			throw sneakyThrow(e);
 		}
 	}
 
 	@Override
-	public final void writeBoolean(boolean v) {
+	public final void writeBoolean(boolean value) {
 		try {
-			data.writeBoolean(v);
+			data.writeBoolean(value);
 		} catch (IOException e) {
 			throw sneakyThrow(e);
 		}
