@@ -63,10 +63,7 @@ public final class ReflectionSerializer implements SerialHandler {
     }
         
     private static FieldType getFieldType(final Field field) {
-
-        FieldType type = getFieldTypeRaw(field);
-
-        return type;
+        return getFieldTypeRaw(field);
     }
     
     @SneakyThrows
@@ -136,8 +133,8 @@ public final class ReflectionSerializer implements SerialHandler {
         try {
             switch (getFieldType(field)) {
                 case eIJMStreamReadWrite: {
-                    final SerialObject fObj = (SerialObject) field.get(obj);
-                    fObj.readFrom(stream);
+                    final SerialObject subObj = (SerialObject) field.get(obj);
+                    subObj.readFrom(stream);
                     break;
                 }
                 case ebool: {
@@ -174,15 +171,13 @@ public final class ReflectionSerializer implements SerialHandler {
                 }
                 case eenum:{
                 		try{
-                		Object val = Enum.valueOf((Class<Enum>)field.getType(), stream.readString());
-                		field.set(obj,val);
+                		field.set(obj,Enum.valueOf((Class<Enum>)field.getType(), stream.readString()));
                 		}catch(Throwable err){
                 			ReportLog.exception(err);
                 		}
                 }break;
                	case ebytearray:{
-           			byte[] val = stream.readBytes();
-                 	field.set(obj, val);
+                 	field.set(obj, stream.readBytes());
            		}break;
                 default:
                     throw new IOException("Unsupported type " + field.getType() + ", " + field.getName());
@@ -204,50 +199,40 @@ public final class ReflectionSerializer implements SerialHandler {
                     break;
                 }
                 case ebool: {
-                    boolean val = field.getBoolean(obj);
-                    stream.writeBoolean(val);
+                    stream.writeBoolean(field.getBoolean(obj));
                     break;
                 }
                 case eint: {
-                    int val = field.getInt(obj);
-                    stream.writeInt(val);
+                    stream.writeInt(field.getInt(obj));
                     break;
                 }
                 case eshort:{
-                	short val = field.getShort(obj);
-                	stream.writeShort(val);
+                	stream.writeShort(field.getShort(obj));
                 }break;
                 case ebyte:{
-                	byte val = field.getByte(obj);
-                	stream.writeByte(val);
+                	stream.writeByte(field.getByte(obj));
                 }break;
                 case elong: {
-                    long val = field.getLong(obj);
-                    stream.writeLong(val);
+                    stream.writeLong(field.getLong(obj));
                     break;
                 }
                 case efloat: {
-                    float val = field.getFloat(obj);
-                    stream.writeFloat(val);
+                    stream.writeFloat(field.getFloat(obj));
                     break;
                 }
                 case edouble: {
-                    double val = field.getDouble(obj);
-                    stream.writeDouble(val);
+                    stream.writeDouble(field.getDouble(obj));
                     break;
                 }
                 case eString: {
-                    String val = (String) field.get(obj);
-                    stream.writeString(val);
+                    stream.writeString((String) field.get(obj));
                     break;
                 }
                 case eenum:{
-            		Object val = field.get(obj);
-            		stream.writeString(((Enum)val).name());
+            		stream.writeString(((Enum)field.get(obj)).name());
         		}break;
         		case ebytearray:{
-        			byte[] val = (byte[])field.get(obj);
-             	stream.writeBytes(val);
+             	stream.writeBytes((byte[])field.get(obj));
         		}break;
                 default: {
                     throw new IOException("Unsupported type!! " + field.getType() + ", " + getFieldType(field));
