@@ -50,8 +50,8 @@ public class AdInfo extends SerialBase
     {
         if(obj instanceof AdInfo)
         {
-            AdInfo othorAdInfo = (AdInfo)obj;
-            return othorAdInfo.id.compareTo(id) == 0;
+            AdInfo other = (AdInfo)obj;
+            return other.id.compareTo(id) == 0;
         }
         return super.equals(obj);
     }

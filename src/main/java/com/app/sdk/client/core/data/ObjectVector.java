@@ -17,9 +17,9 @@ public final class ObjectVector implements SerialObject, Serializable, Iterable 
 	private Vector items = new Vector();
 	private transient Class elementType = null;
 
-	public ObjectVector(final Class _type) {
+	public ObjectVector(final Class type) {
 		this();
-		elementType = _type;
+		elementType = type;
 	}
 	
 	public ObjectVector() {
@@ -78,18 +78,18 @@ public final class ObjectVector implements SerialObject, Serializable, Iterable 
 
 	@Override
 	public final String toText() {
-		StringBuilder dummy = new StringBuilder(" JMVector { \n");
+		StringBuilder builder = new StringBuilder(" JMVector { \n");
 		for (int i = 0; i < items.size(); i++) {
 			if ((SerialBase.isCompatible(elementType, String.class))) {
-				dummy.append((String) items.get(i) + ", \n");
+				builder.append((String) items.get(i) + ", \n");
 			} else if (SerialBase.isCompatible(elementType, SerialObject.class)) {
-				dummy.append((SerialObject) items.get(i) + ", \n");
+				builder.append((SerialObject) items.get(i) + ", \n");
 			} else {
 				throw new IllegalArgumentException("Unsupported Type");
 			}
 		}
-		dummy.append(" } \n");
-		return dummy.toString();
+		builder.append(" } \n");
+		return builder.toString();
 	}
 
 	@Override

@@ -8,10 +8,10 @@ final class VectorComparator implements Comparator {
 
 	private final ObjectComparator sorter;
 	
-	final ObjectVector outer;
+	final ObjectVector vector;
 	
-	VectorComparator(final ObjectVector outer, final ObjectComparator sorter) {
-		this.outer = outer;
+	VectorComparator(final ObjectVector vector, final ObjectComparator sorter) {
+		this.vector = vector;
 		this.sorter = sorter;
 	}
 
