@@ -21,19 +21,19 @@ public final class CrashReport extends SerialBase implements Serializable {
 	public DateTimeValue dateFormatter = new DateTimeValue();
 
 	
-	public static String buildReport(CrashReport cr) {
+	public static String buildReport(CrashReport report) {
 		StringBuffer sb = new StringBuffer();
 		
 		
 		sb.append("\n   === ServerAddress:    " + ServerConfig.getServerAddress() + ":" + ServerConfig.getServerPort());
-		sb.append("\n   === AppPackage:       " + cr.appPackage );		
-		sb.append("\n   === AppVersion:       " + cr.appVersion);
-		sb.append("\n   === AppVersionCode:   " + cr.appVersionCode);		
-		sb.append("\n   === PhoneModel:       " + cr.phoneModel );
-		sb.append("\n   === AndroidVersion:   " + cr.androidVersion );
-		sb.append("\n   === ExceptionTime:    " + cr.dateFormatter.format("yyyy-MM-dd HH:mm:ss") );
-		sb.append("\n   === ExceptionMessage:\n" + cr.exceptionMessage );
-		sb.append("\n   === StacTrace:\n" + cr.stackTrace + "\n" );
+		sb.append("\n   === AppPackage:       " + report.appPackage );		
+		sb.append("\n   === AppVersion:       " + report.appVersion);
+		sb.append("\n   === AppVersionCode:   " + report.appVersionCode);		
+		sb.append("\n   === PhoneModel:       " + report.phoneModel );
+		sb.append("\n   === AndroidVersion:   " + report.androidVersion );
+		sb.append("\n   === ExceptionTime:    " + report.dateFormatter.format("yyyy-MM-dd HH:mm:ss") );
+		sb.append("\n   === ExceptionMessage:\n" + report.exceptionMessage );
+		sb.append("\n   === StacTrace:\n" + report.stackTrace + "\n" );
 
 		return sb.toString();
 	}

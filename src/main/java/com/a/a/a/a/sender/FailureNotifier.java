@@ -6,9 +6,9 @@ final class FailureNotifier implements Runnable
 {
 	final MessageSender sender;
 	
-	FailureNotifier(MessageSender s)
+	FailureNotifier(MessageSender sender)
 	{
-		sender = s;
+		this.sender = sender;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ final class SuccessNotifier implements Runnable
 {
 	final MessageSender sender;
 	
-	SuccessNotifier(MessageSender s)
+	SuccessNotifier(MessageSender sender)
 	{
-		sender = s;
+		this.sender = sender;
 	}
 
 	@Override
