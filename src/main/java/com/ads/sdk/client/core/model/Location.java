@@ -23,6 +23,6 @@ public final class Location extends SerialBase
     @Override
     public final String toString()
     {
-        return valid ? (new StringBuilder("Location (")).append(latitude).append(" , ").append(longitude).append(")").toString() : "Unknown Location";
+        return valid ? "Location (" + latitude + " , " + longitude + ")" : "Unknown Location";
     }
 }

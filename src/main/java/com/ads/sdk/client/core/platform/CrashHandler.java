@@ -24,8 +24,7 @@ public final class CrashHandler extends com.app.sdk.client.core.support.CrashHan
             ObjectVector activities = activityStack;
             int i = activities.size() - 1;
             while (i >= 0) {
-                stringBuilder.append(new StringBuilder(String.valueOf(((Activity) activities.get(i)).getLocalClassName()))
-                        .append("\n").toString());
+                stringBuilder.append(((Activity) activities.get(i)).getLocalClassName() + "\n");
                 i -= 1;
             }
             return stringBuilder.toString();
@@ -62,7 +61,7 @@ public final class CrashHandler extends com.app.sdk.client.core.support.CrashHan
         if (detail == null || detail.length() <= 0)
             report.exceptionMessage = getActivityNames();
         else
-            report.exceptionMessage = new StringBuilder(String.valueOf(detail)).append("\n").append(getActivityNames()).toString();
+            report.exceptionMessage = detail + "\n" + getActivityNames();
         return report;
     }
 

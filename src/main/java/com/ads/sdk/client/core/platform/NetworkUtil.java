@@ -62,7 +62,7 @@ public final class NetworkUtil
         String s;
         Socket socket;
         success = false;
-        s = (new StringBuilder("SendMessage Start ====================== ")).append(message.getClass().getName()).toString();
+        s = "SendMessage Start ====================== " + message.getClass().getName();
         socket = null;
         try{
             socket = new Socket();
@@ -104,12 +104,12 @@ public final class NetworkUtil
         }
         catch(IllegalArgumentException e)
         {
-        	ReportLog.info((new StringBuilder("*** Interrupted via IllegalArgumentException ")).append(e.getMessage()).toString());
+        	ReportLog.info("*** Interrupted via IllegalArgumentException " + e.getMessage());
         	ReportLog.info(CrashReport.stackTraceToString(e));
         }
         catch(UnknownHostException e)
         {
-        	ReportLog.info((new StringBuilder("*** UnknownHostException ")).toString());
+        	ReportLog.info("*** UnknownHostException ");
         	ReportLog.info(CrashReport.stackTraceToString(e));
         }
         catch(Throwable throwable)
@@ -125,7 +125,7 @@ public final class NetworkUtil
                 }
                 catch(Throwable ignored) { }
         }
-        s = (new StringBuilder("SendMessage End======================== ")).append(message.getClass().getName()).append(" result:").append(success).toString();
+        s = "SendMessage End======================== " + message.getClass().getName() + " result:" + success;
         return success;
     }
 
