@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
  */
 public final class ReflectionSerializer implements SerialHandler {
     
-	private static FieldType getFieldTypeRaw(final Field field) {
+	private static FieldType getFieldType(final Field field) {
         FieldType type = FieldType.Unknown;
 
         if (SerialObject.class.isAssignableFrom(field.getType())) {
@@ -60,10 +60,6 @@ public final class ReflectionSerializer implements SerialHandler {
         					type = FieldType.ebytearray;
         			}
         return type;
-    }
-        
-    private static FieldType getFieldType(final Field field) {
-        return getFieldTypeRaw(field);
     }
     
     @SneakyThrows
