@@ -24,8 +24,7 @@ public final class CrashHandler extends com.app.sdk.client.core.support.CrashHan
             ObjectVector activities = activityStack;
             int i = activities.size() - 1;
             while (i >= 0) {
-                stringBuilder.append(new StringBuilder(String.valueOf(((Activity) activities.get(i)).getLocalClassName()))
-                        .append("\n").toString());
+                stringBuilder.append(((Activity) activities.get(i)).getLocalClassName() + "\n");
                 i -= 1;
             }
             return stringBuilder.toString();
@@ -36,11 +35,11 @@ public final class CrashHandler extends com.app.sdk.client.core.support.CrashHan
     public static void install(Context context) {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            appName = packageInfo.packageName;
+            appPackage = packageInfo.packageName;
             appVersion = packageInfo.versionName;
-            appBuild = packageInfo.versionCode;
-            userName = Build.VERSION.RELEASE;
-            deviceId = Build.MODEL;
+            appVersionCode = packageInfo.versionCode;
+            androidVersion = Build.VERSION.RELEASE;
+            phoneModel = Build.MODEL;
         } catch (PackageManager.NameNotFoundException e) {
             ReportLog.error(e);
         }
@@ -52,17 +51,17 @@ public final class CrashHandler extends com.app.sdk.client.core.support.CrashHan
         }
     }
 
-    public static void reportException(Throwable throwable, String s) {
-        ReportLog.infoDetail("CaughtException", CrashReport.buildReport(buildReport(throwable, s)));
+    public static void reportException(Throwable throwable, String detail) {
+        ReportLog.infoDetail("CaughtException", CrashReport.buildReport(buildReport(throwable, detail)));
     }
 
-    private static CrashReport buildReport(Throwable throwable, String s) {
+    private static CrashReport buildReport(Throwable throwable, String detail) {
         CrashReport report = new CrashReport();
         fillReport(report, throwable);
-        if (s == null || s.length() <= 0)
+        if (detail == null || detail.length() <= 0)
             report.exceptionMessage = getActivityNames();
         else
-            report.exceptionMessage = new StringBuilder(String.valueOf(s)).append("\n").append(getActivityNames()).toString();
+            report.exceptionMessage = detail + "\n" + getActivityNames();
         return report;
     }
 
