@@ -2,10 +2,10 @@ package com.rentanix.adlib;
 
 // the pop-up's page hands over another banner page to show in its place
 final class BannerRunnable implements Runnable {
-	final AdlibPopView$AndroidBridge bridge;
+	final AdlibPopView.AndroidBridge bridge;
 	private final String url;
 
-	BannerRunnable(AdlibPopView$AndroidBridge b, String u) {
+	BannerRunnable(AdlibPopView.AndroidBridge b, String u) {
 		bridge = b;
 		url = u;
 	}

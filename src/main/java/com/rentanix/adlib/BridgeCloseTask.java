@@ -1,9 +1,9 @@
 package com.rentanix.adlib;
 
 final class BridgeCloseTask implements Runnable {
-	final AdlibPopView$AndroidBridge bridge;
+	final AdlibPopView.AndroidBridge bridge;
 
-	BridgeCloseTask(AdlibPopView$AndroidBridge b) {
+	BridgeCloseTask(AdlibPopView.AndroidBridge b) {
 		bridge = b;
 	}
 

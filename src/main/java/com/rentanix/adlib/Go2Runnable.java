@@ -2,12 +2,12 @@ package com.rentanix.adlib;
 
 // a tracked link from the pop-up's page: "www" opens in the in-app browser, anything else outside
 final class Go2Runnable implements Runnable {
-	final AdlibPopView$AndroidBridge bridge;
+	final AdlibPopView.AndroidBridge bridge;
 	private final String trackUrl;
 	private final String type;
 	private final String target;
 
-	Go2Runnable(AdlibPopView$AndroidBridge b, String track, String t, String url) {
+	Go2Runnable(AdlibPopView.AndroidBridge b, String track, String t, String url) {
 		bridge = b;
 		trackUrl = track;
 		type = t;

@@ -2,10 +2,10 @@ package com.rentanix.adlib;
 
 // a link from the pop-up's page, opened by the app that views it
 final class GoRunnable implements Runnable {
-	final AdlibPopView$AndroidBridge bridge;
+	final AdlibPopView.AndroidBridge bridge;
 	private final String url;
 
-	GoRunnable(AdlibPopView$AndroidBridge b, String u) {
+	GoRunnable(AdlibPopView.AndroidBridge b, String u) {
 		bridge = b;
 		url = u;
 	}

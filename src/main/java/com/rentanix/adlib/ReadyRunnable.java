@@ -12,9 +12,9 @@ import android.view.animation.TranslateAnimation;
  * ------------------------------------------------------------------
  */
 class ReadyRunnable implements Runnable {
-	final AdlibPopView$AndroidBridge bridge;
+	final AdlibPopView.AndroidBridge bridge;
 
-	ReadyRunnable(AdlibPopView$AndroidBridge b) {
+	ReadyRunnable(AdlibPopView.AndroidBridge b) {
 		bridge = b;
 	}
 

@@ -2,10 +2,10 @@ package com.rentanix.adlib;
 
 // a link from the pop-up's page, opened in the in-app browser
 final class WwwRunnable implements Runnable {
-	final AdlibPopView$AndroidBridge bridge;
+	final AdlibPopView.AndroidBridge bridge;
 	private final String url;
 
-	WwwRunnable(AdlibPopView$AndroidBridge b, String u) {
+	WwwRunnable(AdlibPopView.AndroidBridge b, String u) {
 		bridge = b;
 		url = u;
 	}

@@ -46,13 +46,13 @@ public class AdlibPopTest extends AdlibTestBase {
 	}
 
 	// shows the served pop-up and lets its page say it is ready, as the page's onload does
-	private AdlibPopView$AndroidBridge showPop() throws Exception {
+	private AdlibPopView.AndroidBridge showPop() throws Exception {
 		manager.showAdlibPop(activity, 300, 250);
 		AdlibPopView pop = await(() -> popView());
 		WebView page = pop.webViewRef.get();
 		assertEquals(server.get().url() + "ad/pop.html", shadowOf(page).getLastLoadedUrl());
 		assertEquals(View.INVISIBLE, pop.panelFrame.getVisibility());
-		AdlibPopView$AndroidBridge bridge = (AdlibPopView$AndroidBridge) shadowOf(page).getJavascriptInterface("gotoAds");
+		AdlibPopView.AndroidBridge bridge = (AdlibPopView.AndroidBridge) shadowOf(page).getJavascriptInterface("gotoAds");
 		bridge.onReady();
 		idle();
 		assertEquals(View.VISIBLE, pop.panelFrame.getVisibility());
@@ -148,7 +148,7 @@ public class AdlibPopTest extends AdlibTestBase {
 
 	@Test
 	public void videoFromPopPagePlaysKeepsItsPositionAndIsReportedWhenWatched() throws Exception {
-		AdlibPopView$AndroidBridge bridge = showPop();
+		AdlibPopView.AndroidBridge bridge = showPop();
 		String video = server.get().url() + "ad/video.mp4";
 		bridge.goVideo(video, server.get().url() + "ad/watched");
 		Intent intent = shadowOf(activity).getNextStartedActivity();
