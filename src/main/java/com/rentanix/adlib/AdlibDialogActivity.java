@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 /*
  * ------------------------------------------------------------------
- * the interstitial as InterstitialHandler2 starts it: the extras
+ * the interstitial as InterstitialRequestHandler starts it: the extras
  * "url", "width", "height" (whole screen when "isFull"), "sec" (shown
  * for so long) and "backSec" (Back does nothing for so many ms)
  * ------------------------------------------------------------------

@@ -252,7 +252,7 @@ public class AdlibManager {
 
 	private void requestInterstitial(Activity paramActivity, Handler callback, boolean full) {
 		new Thread(new PopRequestTask(AdlibConfig.getInstance(), AdlibConfig.serverUrl + "interstitial.jsp", AdlibConfig.formEntity(),
-				new InterstitialHandler2(full, false, paramActivity, callback))).start();
+				new InterstitialRequestHandler(full, false, paramActivity, callback))).start();
 	}
 
 	/*

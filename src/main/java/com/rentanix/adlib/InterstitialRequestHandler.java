@@ -8,31 +8,31 @@ import android.os.Message;
 
 import org.json.JSONObject;
 
-final class InterstitialHandler2 extends Handler {
+final class InterstitialRequestHandler extends Handler {
 	private final boolean fullScreen;
-	private final boolean showBackButton;
+	private final boolean backAllowed;
 	private final Context context;
 	private final Handler callback;
 
-	InterstitialHandler2(boolean full, boolean back, Context c, Handler h) {
+	InterstitialRequestHandler(boolean full, boolean back, Context context, Handler callback) {
 		fullScreen = full;
-		showBackButton = back;
-		context = c;
-		callback = h;
+		backAllowed = back;
+		this.context = context;
+		this.callback = callback;
 	}
 	
 	@Override
 	public final void handleMessage(Message msg) {
-		JSONObject obj;
+		JSONObject ad;
 		switch (msg.what) {
 		case 10:
-			obj = (JSONObject) msg.obj;
+			ad = (JSONObject) msg.obj;
 
 			try {
-				String banner   = obj.getString("banner");
-				int    width    = obj.getInt("width");
-				int    height   = obj.getInt("height");
-				int    sec 		= obj.getInt("sec");
+				String banner   = ad.getString("banner");
+				int    width    = ad.getInt("width");
+				int    height   = ad.getInt("height");
+				int    sec 		= ad.getInt("sec");
 
 				Bundle bundle = new Bundle();
 				bundle.putString("type",   "interstitial");
@@ -41,7 +41,7 @@ final class InterstitialHandler2 extends Handler {
 				bundle.putInt("height",    height);
 				bundle.putInt("sec",       sec);
 				bundle.putBoolean("isFull",fullScreen);
-				if (!showBackButton) {
+				if (!backAllowed) {
 					bundle.putInt("backSec", 2500);
 				}
 
@@ -51,16 +51,14 @@ final class InterstitialHandler2 extends Handler {
 				context.startActivity(intent);
 			} catch (Exception e) {
 				if (callback != null) {
-					Message message3 = Message.obtain(callback, -1, "ADLIBr");
-					callback.sendMessage(message3);
+					callback.sendMessage(Message.obtain(callback, -1, "ADLIBr"));
 				}
 			}
 
 			break;
 		case 20:
 			if (callback != null) {
-				Message message3 = Message.obtain(callback, -1, "ADLIBr");
-				callback.sendMessage(message3);
+				callback.sendMessage(Message.obtain(callback, -1, "ADLIBr"));
 			}
 
 			break;
