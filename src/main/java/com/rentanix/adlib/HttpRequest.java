@@ -139,13 +139,13 @@ final class HttpRequest implements Runnable {
 		return client;
 	}
 
-	// TLS sockets, whose certificates TrustAllManager checks
+	// TLS sockets, whose certificates DefaultTrustManager checks
 	static final class SslOptions implements LayeredConnectionSocketFactory {
 		final SSLContext context;
 
 		SslOptions() throws GeneralSecurityException {
 			context = SSLContext.getInstance("TLS");
-			context.init(null, new TrustManager[] { new TrustAllManager(this) }, null);
+			context.init(null, new TrustManager[] { new DefaultTrustManager(this) }, null);
 		}
 
 		public Socket createSocket(HttpContext httpContext) {

@@ -173,9 +173,7 @@ public final class ReportManager
               list.add(new BasicNameValuePair("media", sApiName));
               list.add(new BasicNameValuePair("udid", getUdid()));
                            
-              ConsentHandler consenthandler = new ConsentHandler(this);
-              
-              HttpRequest httprequest = new HttpRequest(consenthandler);
+              HttpRequest httprequest = new HttpRequest(new ReportReplyHandler(this));
               httprequest.requestType = 1;
               httprequest.url = s2;
               httprequest.entity = bytearrayentity;

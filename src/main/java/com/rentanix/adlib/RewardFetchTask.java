@@ -13,21 +13,21 @@ import org.json.JSONObject;
  * ------------------------------------------------------------------
  */
 final class RewardFetchTask implements Runnable {
-	private final String url;
+	private final String json;
 	private final Handler handler;
 	final SubAdlibAdViewRewardBanner rewardBanner;
 
-	RewardFetchTask(SubAdlibAdViewRewardBanner b, String u, Handler h) {
-		rewardBanner = b;
-		url = u;
-		handler = h;
+	RewardFetchTask(SubAdlibAdViewRewardBanner banner, String json, Handler handler) {
+		rewardBanner = banner;
+		this.json = json;
+		this.handler = handler;
 	}
 
 	@Override
 	public final void run() {
 		JSONObject obj = new JSONObject();
 		try {
-			obj = new JSONObject(url);
+			obj = new JSONObject(json);
 
 			// check result
 			String res = obj.getString("res");

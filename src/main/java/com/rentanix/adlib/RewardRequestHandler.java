@@ -18,14 +18,14 @@ final class RewardRequestHandler extends Handler {
 				rewardBanner.failed();
 				break;
 			case 2:
-				String postURL = (String) msg.obj;
+				String body = (String) msg.obj;
 
 				rewardBanner.requested = true;
 
 				RewardResultHandler rewardResultHandler = new RewardResultHandler(rewardBanner);
 
 				// fetch
-				RewardFetchTask rewardFetch = new RewardFetchTask(rewardBanner, postURL, rewardResultHandler);
+				RewardFetchTask rewardFetch = new RewardFetchTask(rewardBanner, body, rewardResultHandler);
 				new Thread(rewardFetch).start();
 
 				break;

@@ -23,12 +23,12 @@ final class RewardResultHandler extends Handler {
 				rewardBanner.failed();
 				break;
 			case 1:
-				String impURL = (String) msg.obj;
-				rewardBanner.loadAdUrl(impURL);
+				String url = (String) msg.obj;
+				rewardBanner.loadAdUrl(url);
 				break;
 			case 2:
-				String clickURL = (String) msg.obj;
-				rewardBanner.loadAdSource(clickURL);
+				String src = (String) msg.obj;
+				rewardBanner.loadAdSource(src);
 				break;
 			default:
 				break;

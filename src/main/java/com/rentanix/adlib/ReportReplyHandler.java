@@ -3,10 +3,10 @@ package com.rentanix.adlib;
 import android.os.Handler;
 import android.os.Message;
 
-final class ConsentHandler extends Handler {
+final class ReportReplyHandler extends Handler {
 	final ReportManager owner;
 
-	ConsentHandler(ReportManager reportManager) {
+	ReportReplyHandler(ReportManager reportManager) {
 		super();
 		owner = reportManager;
 	}

@@ -9,10 +9,10 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-final class TrustAllManager implements X509TrustManager {
+final class DefaultTrustManager implements X509TrustManager {
     final HttpRequest.SslOptions owner;
 
-    TrustAllManager(HttpRequest.SslOptions sslOptions) {
+    DefaultTrustManager(HttpRequest.SslOptions sslOptions) {
       owner = sslOptions;
     }
     public final void checkClientTrusted(X509Certificate[] cert, String s) throws CertificateException {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-final class ConfigRequestHandler extends Handler {
-	ConfigRequestHandler(AdlibRewardLink adlibrewardlink, Context context,
+final class RewardClickResultHandler extends Handler {
+	RewardClickResultHandler(AdlibRewardLink adlibrewardlink, Context context,
 			 String s, Handler handler) {
          link = adlibrewardlink;
          this.context = context;
