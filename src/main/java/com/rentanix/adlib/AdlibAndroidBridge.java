@@ -31,6 +31,6 @@ public class AdlibAndroidBridge {
 
 	@JavascriptInterface
 	public void go3(String url) {
-		handler.post(new BridgeViewIntentRunner(this, url));
+		handler.post(new BridgeViewIntentTask(this, url));
 	}
 }

@@ -61,7 +61,7 @@ public final class AdlibRewardLink {
 
 	// ClickTask answers 10 with the result (for the config) or 30 with a landing page (for the browser)
 	void onIconClick(Context ctx, String key) {
-		final Handler result = new RewardClickResultHandler(this, ctx, key, new BrowserLaunchFallbackHandler(this, ctx));
+		final Handler result = new RewardClickResultHandler(this, ctx, key, new BrowserLaunchHandler(this, ctx));
 		final Handler landing = new BrowserLaunchHandler(this, ctx);
 		new Thread(new ClickTask(AdlibConfig.getInstance(), form(key, params.get(key)), new Handler() {
 			@Override

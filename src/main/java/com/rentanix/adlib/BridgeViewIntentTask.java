@@ -6,9 +6,9 @@ import android.net.Uri;
 final class BridgeViewIntentTask implements Runnable {
 	private final String url;
 	final AdlibAndroidBridge bridge;
-	BridgeViewIntentTask(AdlibAndroidBridge ab, String u) {
-		bridge = ab;
-		url = u;
+	BridgeViewIntentTask(AdlibAndroidBridge bridge, String url) {
+		this.bridge = bridge;
+		this.url = url;
 	}
 
 	final public void run() {

@@ -29,9 +29,9 @@ final class BrowserLaunchHandler extends Handler {
              queryIntent.setData(Uri.parse(sUrl));
              List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(queryIntent, 0);
              if(list.size() > 0) {
-                for(ResolveInfo info1 : list) {
+                for(ResolveInfo info : list) {
                    try {
-                      String name = info1.activityInfo.applicationInfo.packageName;
+                      String name = info.activityInfo.applicationInfo.packageName;
                       if(name.indexOf("miniapp") <=0) {
                          intent = context.getPackageManager().getLaunchIntentForPackage(name);
                          intent.setAction("android.intent.action.VIEW");
