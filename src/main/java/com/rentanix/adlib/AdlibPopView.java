@@ -18,8 +18,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
@@ -58,7 +60,7 @@ public class AdlibPopView extends RelativeLayout
     closeButton = null;
   }
 
-  public AdlibPopView(Context context, int width, int height, String url, int position, int inset, int bgcolor, int closebutton, int hintWidth, int anim, String imageloadpolicy, AdlibManager manager)
+  public AdlibPopView(Context context, int width, int height, String url, int position, int inset, int bgcolor, int closeButtonStyle, int hintWidth, int anim, String frame, AdlibManager manager)
   {
     super(context, null);
     webViewRef = null;
@@ -70,11 +72,11 @@ public class AdlibPopView extends RelativeLayout
     this.hintWidth = hintWidth;
     animationType = anim;
     animating = false;
-    if(imageloadpolicy.equals("N"))
+    if(frame.equals("N"))
     {
       Display display = ((Activity)context).getWindowManager().getDefaultDisplay();
       int screenWidth = display.getWidth();
-      int screenHeight = display.getHeight() - ((Activity)context).getWindow().findViewById(0x1020002).getTop();
+      int screenHeight = display.getHeight() - ((Activity)context).getWindow().findViewById(android.R.id.content).getTop();
       int sidemargin;
       int topbottommargin;
       if(this.position == 4 || this.position == 3)
@@ -123,47 +125,47 @@ public class AdlibPopView extends RelativeLayout
       else
         setPadding(0, 0, 0, dpToPx(this.inset));
       rootLayout = new RelativeLayout(context);
-      rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+      rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
       addView(rootLayout);
       panelFrame = new FrameLayout(context);
-      RelativeLayout.LayoutParams position1 = new RelativeLayout.LayoutParams(dpToPx(contentWidth + 4), dpToPx(contentHeight + 4));
+      RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(dpToPx(contentWidth + 4), dpToPx(contentHeight + 4));
       if(this.position == 1)
-        position1.addRule(10);
+        frameParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
       else
       if(this.position == 4)
-        position1.addRule(9);
+        frameParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
       else
       if(this.position == 3)
-        position1.addRule(11);
+        frameParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       else
-        position1.addRule(12);
+        frameParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       if(this.position == 4 || this.position == 3)
-        position1.addRule(15);
+        frameParams.addRule(RelativeLayout.CENTER_VERTICAL);
       else
-        position1.addRule(14);
-      panelFrame.setLayoutParams(position1);
+        frameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+      panelFrame.setLayoutParams(frameParams);
       panelFrame.setVisibility(View.INVISIBLE);
       panel = new LinearLayout(context);
       android.widget.FrameLayout.LayoutParams webparams = new android.widget.FrameLayout.LayoutParams(dpToPx(contentWidth + 4), dpToPx(contentHeight + 4));
-      webparams.gravity = 81;
+      webparams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
       panel.setLayoutParams(webparams);
-      panel.setGravity(17);
+      panel.setGravity(Gravity.CENTER);
       LinearLayout panelLayout = panel;
       ShapeDrawable panelBackground = new ShapeDrawable(new RectShape());
       panelBackground.getPaint().setColor(bgcolor);
       panelLayout.setBackgroundDrawable(panelBackground);
       NonLeakingWebView webView = new NonLeakingWebView(context);
       webViewRef = new WeakReference(webView);
-      if(Build.VERSION.SDK_INT >= 11)
-        ((NonLeakingWebView)webViewRef.get()).setLayerType(1, null);
-      ((NonLeakingWebView)webViewRef.get()).setLayoutParams(new RelativeLayout.LayoutParams(dpToPx(contentWidth), dpToPx(contentHeight)));
-      ((NonLeakingWebView)webViewRef.get()).setScrollBarStyle(0x2000000);
-      ((NonLeakingWebView)webViewRef.get()).getSettings().setJavaScriptEnabled(true);
-      ((NonLeakingWebView)webViewRef.get()).setWebViewClient(new PopWebViewClient(this, (byte) 0));
-      ((NonLeakingWebView)webViewRef.get()).setWebChromeClient(new PopChromeClient(this, (byte) 0));
-      if(Build.VERSION.SDK_INT >= 17)
-        ((NonLeakingWebView)webViewRef.get()).addJavascriptInterface(new AndroidBridge(this), "gotoAds");
-      ((NonLeakingWebView)webViewRef.get()).loadUrl(url);
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+        webViewRef.get().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+      webViewRef.get().setLayoutParams(new RelativeLayout.LayoutParams(dpToPx(contentWidth), dpToPx(contentHeight)));
+      webViewRef.get().setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+      webViewRef.get().getSettings().setJavaScriptEnabled(true);
+      webViewRef.get().setWebViewClient(new PopWebViewClient(this, (byte) 0));
+      webViewRef.get().setWebChromeClient(new PopChromeClient(this, (byte) 0));
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
+        webViewRef.get().addJavascriptInterface(new AndroidBridge(this), "gotoAds");
+      webViewRef.get().loadUrl(url);
       panelFrame.addView(panel);
       panel.addView(webView);
       rootLayout.addView(panelFrame);
@@ -171,7 +173,7 @@ public class AdlibPopView extends RelativeLayout
     {
       Display display = ((Activity)context).getWindowManager().getDefaultDisplay();
       int screenWidth = display.getWidth();
-      int screenHeight = display.getHeight() - ((Activity)context).getWindow().findViewById(0x1020002).getTop();
+      int screenHeight = display.getHeight() - ((Activity)context).getWindow().findViewById(android.R.id.content).getTop();
       int sidemargin;
       int topbottommargin;
       if(this.position == 4 || this.position == 3)
@@ -220,31 +222,31 @@ public class AdlibPopView extends RelativeLayout
       else
         setPadding(0, 0, 0, dpToPx(this.inset));
       rootLayout = new RelativeLayout(context);
-      rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+      rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
       addView(rootLayout);
       panelFrame = new FrameLayout(context);
-      RelativeLayout.LayoutParams position1 = new RelativeLayout.LayoutParams(dpToPx(contentWidth + 37), dpToPx(contentHeight + 21));
+      RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(dpToPx(contentWidth + 37), dpToPx(contentHeight + 21));
       if(this.position == 1)
-        position1.addRule(10);
+        frameParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
       else
       if(this.position == 4)
-        position1.addRule(9);
+        frameParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
       else
       if(this.position == 3)
-        position1.addRule(11);
+        frameParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       else
-        position1.addRule(12);
+        frameParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       if(this.position == 4 || this.position == 3)
-        position1.addRule(15);
+        frameParams.addRule(RelativeLayout.CENTER_VERTICAL);
       else
-        position1.addRule(14);
-      panelFrame.setLayoutParams(position1);
+        frameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+      panelFrame.setLayoutParams(frameParams);
       panelFrame.setVisibility(View.INVISIBLE);
       panel = new LinearLayout(context);
       android.widget.FrameLayout.LayoutParams webparams = new android.widget.FrameLayout.LayoutParams(dpToPx(contentWidth + 10), dpToPx(contentHeight + 10));
-      webparams.gravity = 81;
+      webparams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
       panel.setLayoutParams(webparams);
-      panel.setGravity(17);
+      panel.setGravity(Gravity.CENTER);
       LinearLayout roundedPanel = panel;
       ShapeDrawable roundedBackground = new ShapeDrawable(new RoundRectShape(new float[]{
           10.0F, 10.0F, 10.0F, 10.0F, 10.0F, 10.0F, 10.0F, 10.0F
@@ -253,47 +255,47 @@ public class AdlibPopView extends RelativeLayout
       roundedPanel.setBackgroundDrawable(roundedBackground);
       LinearLayout closeAreaLayout = new LinearLayout(context);
       FrameLayout.LayoutParams closeAreaParams = new FrameLayout.LayoutParams(dpToPx(41), dpToPx(41));
-      closeAreaParams.gravity = 5;
+      closeAreaParams.gravity = Gravity.RIGHT;
       closeAreaLayout.setPadding(0, dpToPx(5), dpToPx(5), 0);
       closeAreaLayout.setLayoutParams(closeAreaParams);
-      closeAreaLayout.setGravity(5);
+      closeAreaLayout.setGravity(Gravity.RIGHT);
       closeContainer = new LinearLayout(context);
       closeContainer.setLayoutParams(new LinearLayout.LayoutParams(dpToPx(31), dpToPx(31)));
-      closeContainer.setGravity(17);
+      closeContainer.setGravity(Gravity.CENTER);
       LinearLayout closeCircle = closeContainer;
       ShapeDrawable closeBackground = new ShapeDrawable(new OvalShape());
       closeBackground.getPaint().setColor(bgcolor);
       closeCircle.setBackgroundDrawable(closeBackground);
       closeButton = new ImageView(context);
       closeButton.setLayoutParams(new FrameLayout.LayoutParams(dpToPx(31), dpToPx(31)));
-      Bitmap blackbmp;
+      Bitmap closeBitmap;
       String cachedir;
-      if(closebutton == 22)
+      if(closeButtonStyle == 22)
       {
         AdlibConfig.getInstance();
         cachedir = AdlibConfig.getCachePath(context);
-        blackbmp = BitmapFactory.decodeFile((new StringBuilder(String.valueOf(cachedir))).append("pop_button/close_bk.png").toString());
-        closeButton.setImageBitmap(blackbmp);
+        closeBitmap = BitmapFactory.decodeFile((new StringBuilder(String.valueOf(cachedir))).append("pop_button/close_bk.png").toString());
+        closeButton.setImageBitmap(closeBitmap);
       } else
       {
         AdlibConfig.getInstance();
         cachedir = AdlibConfig.getCachePath(context);
-        blackbmp = BitmapFactory.decodeFile((new StringBuilder(String.valueOf(cachedir))).append("pop_button/close_wh.png").toString());
-        closeButton.setImageBitmap(blackbmp);
+        closeBitmap = BitmapFactory.decodeFile((new StringBuilder(String.valueOf(cachedir))).append("pop_button/close_wh.png").toString());
+        closeButton.setImageBitmap(closeBitmap);
       }
       closeAreaLayout.setOnClickListener(new PopCloseListener(this));
       NonLeakingWebView webView = new NonLeakingWebView(context);
       webViewRef = new WeakReference(webView);
-      if(Build.VERSION.SDK_INT >= 11)
-        ((NonLeakingWebView)webViewRef.get()).setLayerType(1, null);
-      ((NonLeakingWebView)webViewRef.get()).setLayoutParams(new RelativeLayout.LayoutParams(dpToPx(contentWidth), dpToPx(contentHeight)));
-      ((NonLeakingWebView)webViewRef.get()).setScrollBarStyle(0x2000000);
-      ((NonLeakingWebView)webViewRef.get()).getSettings().setJavaScriptEnabled(true);
-      ((NonLeakingWebView)webViewRef.get()).setWebViewClient(new PopWebViewClient(this, (byte) 0));
-      ((NonLeakingWebView)webViewRef.get()).setWebChromeClient(new PopChromeClient(this, (byte) 0));
-      if(Build.VERSION.SDK_INT >= 17)
-        ((NonLeakingWebView)webViewRef.get()).addJavascriptInterface(new AndroidBridge(this), "gotoAds");
-      ((NonLeakingWebView)webViewRef.get()).loadUrl(url);
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+        webViewRef.get().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+      webViewRef.get().setLayoutParams(new RelativeLayout.LayoutParams(dpToPx(contentWidth), dpToPx(contentHeight)));
+      webViewRef.get().setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+      webViewRef.get().getSettings().setJavaScriptEnabled(true);
+      webViewRef.get().setWebViewClient(new PopWebViewClient(this, (byte) 0));
+      webViewRef.get().setWebChromeClient(new PopChromeClient(this, (byte) 0));
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
+        webViewRef.get().addJavascriptInterface(new AndroidBridge(this), "gotoAds");
+      webViewRef.get().loadUrl(url);
       panelFrame.addView(panel);
       panelFrame.addView(closeAreaLayout);
       closeAreaLayout.addView(closeContainer);
@@ -356,8 +358,8 @@ public class AdlibPopView extends RelativeLayout
     removeAllViews();
     if(webViewRef != null && webViewRef.get() != null)
     {
-      panel.removeView((View)webViewRef.get());
-      ((NonLeakingWebView)webViewRef.get()).destroy();
+      panel.removeView(webViewRef.get());
+      webViewRef.get().destroy();
       webViewRef.clear();
       webViewRef = null;
     }
@@ -391,11 +393,11 @@ public class AdlibPopView extends RelativeLayout
     }
     if(closeContainer != null)
       ((View)closeContainer.getParent()).setOnClickListener(null);
-    TranslateAnimation slideouttoright;
+    TranslateAnimation slideOut;
     if(animationType == 11)
     {
       animating = false;
-      if(Build.VERSION.SDK_INT != 14 && Build.VERSION.SDK_INT < 15)
+      if(Build.VERSION.SDK_INT != Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
       {
         AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
         animation.setDuration(200L);
@@ -410,22 +412,21 @@ public class AdlibPopView extends RelativeLayout
       }
     } else
     {
-      int hwact = animationType;
       animating = false;
       if(position == 1)
-        slideouttoright = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, -1F);
+        slideOut = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, -1F);
       else
       if(position == 4)
-        slideouttoright = new TranslateAnimation(2, 0.0F, 2, -1F, 2, 0.0F, 2, 0.0F);
+        slideOut = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, -1F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
       else
       if(position == 3)
-        slideouttoright = new TranslateAnimation(2, 0.0F, 2, 1.0F, 2, 0.0F, 2, 0.0F);
+        slideOut = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 1.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
       else
-        slideouttoright = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, 1.0F);
-      slideouttoright.setDuration(700L);
-      slideouttoright.setFillAfter(true);
-      slideouttoright.setAnimationListener(new SlideOutListener(this));
-      panelFrame.startAnimation(slideouttoright);
+        slideOut = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 1.0F);
+      slideOut.setDuration(700L);
+      slideOut.setFillAfter(true);
+      slideOut.setAnimationListener(new SlideOutListener(this));
+      panelFrame.startAnimation(slideOut);
     }
   }
 
