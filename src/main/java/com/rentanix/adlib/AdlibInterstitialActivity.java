@@ -2,8 +2,11 @@ package com.rentanix.adlib;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 public class AdlibInterstitialActivity extends Activity
@@ -24,16 +27,16 @@ public class AdlibInterstitialActivity extends Activity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    requestWindowFeature(1);
-    setRequestedOrientation(1);
-    getWindow().setFlags(1024, 1024);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     durationMillis = 1000 * getIntent().getIntExtra("sec", 30);
     AdlibPreInterstitialView redirectView = AdlibConfig.getInstance().preInterstitialView;
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     redirectView.setHandler(new InterstitialHandler(this));
     setContentView(redirectView, params);
     if(redirectView.webViewRef != null && redirectView.webViewRef.get() != null)
-      ((NonLeakingWebView) redirectView.webViewRef.get()).loadUrl("javascript:shown()");
+      redirectView.webViewRef.get().loadUrl("javascript:shown()");
     Intent intent = new Intent();
     intent.setAction("com.rentanix.adlib.interstitial_showed");
     sendBroadcast(intent);

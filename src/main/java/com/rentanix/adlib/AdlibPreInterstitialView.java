@@ -28,7 +28,7 @@ public class AdlibPreInterstitialView extends FrameLayout {
 		NonLeakingWebView webView = new NonLeakingWebView(context);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new PreInterstitialWebClient(this));
-		if (Build.VERSION.SDK_INT >= 17)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 			webView.addJavascriptInterface(new AdlibAndroidBridge(context), "gotoAds");
 		addView(webView, new LayoutParams(width > 0 ? (int) (width * density + 0.5F) : LayoutParams.MATCH_PARENT,
 				height > 0 ? (int) (height * density + 0.5F) : LayoutParams.MATCH_PARENT, Gravity.CENTER));

@@ -59,7 +59,7 @@ public class AdlibWebBrowserActivity extends Activity {
 		webView.setWebViewClient(new BrowserWebViewClient(this, this));
 		webView.setWebChromeClient(new BrowserChromeClient(this, (byte) 0));
 		bridge = new AndroidBridge(this);
-		if (Build.VERSION.SDK_INT >= 17)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 			webView.addJavascriptInterface(bridge, "gotoAds");
 		layout.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
 		webViewRef = new WeakReference<AdlibNoZoomWebView>(webView);

@@ -1,5 +1,6 @@
 package com.rentanix.adlib;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -20,7 +21,7 @@ final class GaidHandler extends Handler {
 						String _gaid = (String) msg.obj;
 
 						if ((_gaid != null) && (!_gaid.equals(""))) {
-							SharedPreferences pref = owner.appContext.getSharedPreferences("adlibr", 0);
+							SharedPreferences pref = owner.appContext.getSharedPreferences("adlibr", Context.MODE_PRIVATE);
 							SharedPreferences.Editor e = pref.edit();
 							e.putString("gaid", _gaid);
 							e.commit();

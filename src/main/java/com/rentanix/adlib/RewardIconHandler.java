@@ -149,7 +149,7 @@ final class RewardIconHandler extends Handler {
                         view.setOnClickListener(new RewardClickListener(link, context, key));
                         view.post(new AdlibRewardLink.AnimationStarter(link, icon.animation));
                         group.addView(view);
-                        ((Activity)context).getWindow().addContentView(group, new ViewGroup.LayoutParams(-1, -1));
+                        ((Activity)context).getWindow().addContentView(group, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         AdlibRewardLink.IconEntry entry = new AdlibRewardLink.IconEntry(link, view, key);
                         if(!link.iconEntries.contains(entry)) {
                             link.iconEntries.add(entry);

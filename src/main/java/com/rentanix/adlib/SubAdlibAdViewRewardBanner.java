@@ -49,7 +49,7 @@ public class SubAdlibAdViewRewardBanner extends FrameLayout {
 		NonLeakingWebView webView = new NonLeakingWebView(getContext());
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new RewardWebViewClient(this, (byte) 0));
-		if (Build.VERSION.SDK_INT >= 17)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 			webView.addJavascriptInterface(new AndroidBridge(this), "gotoAds");
 		webView.setVisibility(View.INVISIBLE);
 		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
