@@ -47,15 +47,15 @@ public class AdlibManager {
 	 * lifecycle
 	 * ------------------------------------------------------------------
 	 */
-	public void onCreate(Activity paramActivity) {
-		activity = paramActivity;
-		AdlibConfig.getInstance().context = paramActivity.getApplicationContext();
-		ReportManager.getInstance(paramActivity);
+	public void onCreate(Activity activity) {
+		this.activity = activity;
+		AdlibConfig.getInstance().context = activity.getApplicationContext();
+		ReportManager.getInstance(activity);
 		// runs once the activity has bound its platforms and key
 		handler.post(new ConfigLoadTask(CampaignStore.getInstance()));
 	}
 
-	public void onResume(Activity paramActivity) {
+	public void onResume(Activity activity) {
 		AdlibConfig.getInstance().expiryHandler.sendEmptyMessage(0);
 		if (adView != null) {
 			handler.removeCallbacks(rotateTask);
@@ -67,9 +67,9 @@ public class AdlibManager {
 		handler.removeCallbacks(rotateTask);
 	}
 
-	public void onDestroy(Activity paramActivity) {
+	public void onDestroy(Activity activity) {
 		destroyAdsContainer();
-		ReportManager.getInstance(paramActivity).detach(paramActivity);
+		ReportManager.getInstance(activity).detach(activity);
 	}
 
 	/*
@@ -81,9 +81,9 @@ public class AdlibManager {
 		bindAdsContainer((AdlibAdViewContainer) activity.findViewById(id));
 	}
 
-	public void bindAdsContainer(AdlibAdViewContainer paramContainer) {
+	public void bindAdsContainer(AdlibAdViewContainer container) {
 		destroyAdsContainer();
-		container = paramContainer;
+		this.container = container;
 		adView = new AdlibAdView(activity);
 		container.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
@@ -189,14 +189,14 @@ public class AdlibManager {
 		}
 	};
 
-	public void showAdlibPop(Activity paramActivity, int width, int height) {
+	public void showAdlibPop(Activity activity, int width, int height) {
 		if (popActivity != null)
 			return;
-		popActivity = paramActivity;
+		popActivity = activity;
 		popWidth = width;
 		popHeight = height;
 		popDismissed = false;
-		new Thread(new CloseIconLoader(AdlibConfig.getInstance(), paramActivity, popCloseButtonStyle, popIconHandler))
+		new Thread(new CloseIconLoader(AdlibConfig.getInstance(), activity, popCloseButtonStyle, popIconHandler))
 				.start();
 	}
 
@@ -234,25 +234,25 @@ public class AdlibManager {
 	 * the caller's handler hears -1 when none comes
 	 * ------------------------------------------------------------------
 	 */
-	public void loadInterstitialAd(Activity paramActivity) {
-		loadInterstitialAd(paramActivity, null);
+	public void loadInterstitialAd(Activity activity) {
+		loadInterstitialAd(activity, null);
 	}
 
-	public void loadInterstitialAd(Activity paramActivity, Handler callback) {
-		requestInterstitial(paramActivity, callback, false);
+	public void loadInterstitialAd(Activity activity, Handler callback) {
+		requestInterstitial(activity, callback, false);
 	}
 
-	public void loadFullInterstitialAd(Activity paramActivity) {
-		loadFullInterstitialAd(paramActivity, null);
+	public void loadFullInterstitialAd(Activity activity) {
+		loadFullInterstitialAd(activity, null);
 	}
 
-	public void loadFullInterstitialAd(Activity paramActivity, Handler callback) {
-		requestInterstitial(paramActivity, callback, true);
+	public void loadFullInterstitialAd(Activity activity, Handler callback) {
+		requestInterstitial(activity, callback, true);
 	}
 
-	private void requestInterstitial(Activity paramActivity, Handler callback, boolean full) {
+	private void requestInterstitial(Activity activity, Handler callback, boolean full) {
 		new Thread(new PopRequestTask(AdlibConfig.getInstance(), AdlibConfig.serverUrl + "interstitial.jsp", AdlibConfig.formEntity(),
-				new InterstitialRequestHandler(full, false, paramActivity, callback))).start();
+				new InterstitialRequestHandler(full, false, activity, callback))).start();
 	}
 
 	/*

@@ -17,14 +17,14 @@ final class BrowserWebViewClient extends NonLeakingWebView.ContextWebViewClient 
 	}
 
 	@Override
-	public final void onPageStarted(WebView webView, String paramString, Bitmap paramBitmap) {
-		super.onPageStarted(webView, paramString, paramBitmap);
+	public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+		super.onPageStarted(webView, url, favicon);
 		activity.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public final void onPageFinished(WebView webView, String paramString) {
-		super.onPageFinished(webView, paramString);
+	public final void onPageFinished(WebView webView, String url) {
+		super.onPageFinished(webView, url);
 		activity.progressBar.setVisibility(View.INVISIBLE);
 	}
 

@@ -15,12 +15,12 @@ final class CampaignTask implements Runnable {
 	private final String campaignPath;
 	final AdlibConfig config;
 
-	CampaignTask(AdlibConfig paramAdlibConfig, String paramString1, UrlEncodedFormEntity paramUrlEncodedFormEntity,
-			String paramString2) {
-		this.config = paramAdlibConfig;
-		this.url = paramString1;
-		this.entity = paramUrlEncodedFormEntity;
-		this.campaignPath = paramString2;
+	CampaignTask(AdlibConfig config, String url, UrlEncodedFormEntity entity,
+			String campaignPath) {
+		this.config = config;
+		this.url = url;
+		this.entity = entity;
+		this.campaignPath = campaignPath;
 
 	}
 

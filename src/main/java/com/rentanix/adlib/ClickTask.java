@@ -11,10 +11,10 @@ final class ClickTask implements Runnable {
 	private final Handler handler;
 	final AdlibConfig config;
 
-	ClickTask(AdlibConfig paramAdlibConfig,UrlEncodedFormEntity paramUrlEncodedFormEntity, Handler paramHandler) {
-		this.config = paramAdlibConfig;
-		this.entity = paramUrlEncodedFormEntity;
-		this.handler = paramHandler;
+	ClickTask(AdlibConfig config,UrlEncodedFormEntity entity, Handler handler) {
+		this.config = config;
+		this.entity = entity;
+		this.handler = handler;
 	}
 
 	public final void run() {

@@ -11,10 +11,10 @@ final class CloseIconLoader implements Runnable {
 	private final int type;
 	final AdlibConfig config;
 
-	CloseIconLoader(AdlibConfig paramAdlibConfig, Context paramContext, int paramInt, Handler handler) {
-		this.config = paramAdlibConfig;
-		this.context = paramContext;
-		this.type = paramInt;
+	CloseIconLoader(AdlibConfig config, Context context, int type, Handler handler) {
+		this.config = config;
+		this.context = context;
+		this.type = type;
 		this.handler = handler;
 	}
 

@@ -6,15 +6,15 @@ import android.os.Message;
 final class ConfigHandler extends Handler {
 	final AdlibConfig config;
 
-	ConfigHandler(AdlibConfig paramAdlibConfig) {
-		this.config = paramAdlibConfig;
+	ConfigHandler(AdlibConfig config) {
+		this.config = config;
 		
 	}
 
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 2:
-			String jsonText = (String) paramMessage.obj;
+			String jsonText = (String) msg.obj;
 			config.applyConfig(jsonText);
 			break;
 		}

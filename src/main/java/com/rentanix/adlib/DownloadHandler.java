@@ -8,14 +8,14 @@ import java.io.File;
 final class DownloadHandler extends Handler {
 	private final String name;
 	final AdlibConfig config;
-	DownloadHandler(AdlibConfig paramAdlibConfig,String paramString) {
-		this.config = paramAdlibConfig;
-		this.name = paramString;
+	DownloadHandler(AdlibConfig config,String name) {
+		this.config = config;
+		this.name = name;
 	}
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 2:
-			String jsonText = (String) paramMessage.obj;
+			String jsonText = (String) msg.obj;
 			String targetDir = config.getTemplatePath()+this.name;
 			targetDir += "/";
 			new File(targetDir).mkdirs();

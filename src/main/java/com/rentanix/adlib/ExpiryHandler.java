@@ -8,12 +8,12 @@ import java.util.Date;
 final class ExpiryHandler extends Handler {
 	final AdlibConfig config;
 
-	ExpiryHandler(AdlibConfig paramAdlibConfig) {
-		this.config = paramAdlibConfig;
+	ExpiryHandler(AdlibConfig config) {
+		this.config = config;
 
 	}
 
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 
 		Date date = new Date();
 		long diff = date.getTime() - config.getLastRequestTime();

@@ -56,14 +56,14 @@ final class HttpRequest implements Runnable {
 	List<NameValuePair> params; // sent in the query string
 	private final Handler handler;
 
-	HttpRequest(Handler paramHandler) {
-		handler = paramHandler;
+	HttpRequest(Handler handler) {
+		this.handler = handler;
 	}
 
-	final void send(String paramUrl, HttpEntity paramEntity) {
-		url = paramUrl;
-		if (paramEntity != null) {
-			entity = paramEntity;
+	final void send(String url, HttpEntity entity) {
+		this.url = url;
+		if (entity != null) {
+			this.entity = entity;
 			requestType = 1;
 		}
 		HttpRequestManager.getInstance().addRequest(this);

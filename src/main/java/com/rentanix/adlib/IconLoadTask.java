@@ -15,16 +15,16 @@ final class IconLoadTask implements Runnable {
 	private final Handler successHandler;
 	final AdlibConfig config;
 
-	IconLoadTask(AdlibConfig config,String paramString,
-			UrlEncodedFormEntity paramUrlEncodedFormEntity,
-			Handler paramHandler1, Context paramContext,
-			Handler paramHandler2) {
+	IconLoadTask(AdlibConfig config,String url,
+			UrlEncodedFormEntity entity,
+			Handler failHandler, Context context,
+			Handler successHandler) {
 		this.config = config;
-		this.url = paramString;
-		this.entity = paramUrlEncodedFormEntity;
-		this.failHandler = paramHandler1;
-		this.context = paramContext;
-		this.successHandler = paramHandler2;
+		this.url = url;
+		this.entity = entity;
+		this.failHandler = failHandler;
+		this.context = context;
+		this.successHandler = successHandler;
 	}
 
 	public final void run() {

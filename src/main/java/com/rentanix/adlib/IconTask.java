@@ -14,12 +14,12 @@ final class IconTask implements Runnable {
 	private final Handler handler;
 	final AdlibConfig config;
 
-	IconTask(AdlibConfig paramAdlibConfig, String paramString, UrlEncodedFormEntity paramUrlEncodedFormEntity, Context paramContext, Handler paramHandler) {
-		this.config = paramAdlibConfig;
-		this.url = paramString;
-		this.entity = paramUrlEncodedFormEntity;
-		this.context = paramContext;
-		this.handler = paramHandler;
+	IconTask(AdlibConfig config, String url, UrlEncodedFormEntity entity, Context context, Handler handler) {
+		this.config = config;
+		this.url = url;
+		this.entity = entity;
+		this.context = context;
+		this.handler = handler;
 	}
 
 	public final void run() {

@@ -27,8 +27,8 @@ final class MainWebViewClient extends WebViewClient {
 	 * ------------------------------------------------------------------
 	 */
 	@Override
-	public final void onPageFinished(WebView paramWebView, String paramString) {
-		super.onPageFinished(paramWebView, paramString);
+	public final void onPageFinished(WebView webView, String url) {
+		super.onPageFinished(webView, url);
 
 		if (mainView.webViewRef != null && mainView.webViewRef.get() != null && ((NonLeakingWebView) mainView.webViewRef.get()).getVisibility() == View.INVISIBLE) {
 			((NonLeakingWebView) mainView.webViewRef.get()).setVisibility(View.VISIBLE);

@@ -13,11 +13,11 @@ final class ParamTask implements Runnable {
 
 	final AdlibConfig config;
 	
-	ParamTask(AdlibConfig paramAdlibConfig,String paramString, UrlEncodedFormEntity paramUrlEncodedFormEntity, Handler paramHandler) {
-		this.config = paramAdlibConfig;
-		this.url = paramString;
-		this.entity = paramUrlEncodedFormEntity;
-		this.handler = paramHandler;
+	ParamTask(AdlibConfig config,String url, UrlEncodedFormEntity entity, Handler handler) {
+		this.config = config;
+		this.url = url;
+		this.entity = entity;
+		this.handler = handler;
 	}
 
 	public final void run() {

@@ -14,11 +14,11 @@ final class PopRequestTask implements Runnable {
 	final AdlibConfig config;
 
 
-	PopRequestTask(AdlibConfig paramAdlibConfig,String paramString, UrlEncodedFormEntity paramUrlEncodedFormEntity, Handler paramHandler) {
-		this.config = paramAdlibConfig;
-		this.url = paramString;
-		this.entity = paramUrlEncodedFormEntity;
-		this.responseHandler = paramHandler;
+	PopRequestTask(AdlibConfig config,String url, UrlEncodedFormEntity entity, Handler responseHandler) {
+		this.config = config;
+		this.url = url;
+		this.entity = entity;
+		this.responseHandler = responseHandler;
 	}
 
 	public final void run() {

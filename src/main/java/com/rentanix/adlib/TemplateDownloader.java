@@ -12,10 +12,10 @@ final class TemplateDownloader implements Runnable {
 	private int count;
 	final AdlibConfig config;
 
-	TemplateDownloader(AdlibConfig paramAdlibConfig,String paramJson,String paramString) {
-		this.config = paramAdlibConfig;
-		this.jsonText = paramJson;
-		this.targetDir = paramString;
+	TemplateDownloader(AdlibConfig config,String jsonText,String targetDir) {
+		this.config = config;
+		this.jsonText = jsonText;
+		this.targetDir = targetDir;
 		this.count = 0;
 	}
 

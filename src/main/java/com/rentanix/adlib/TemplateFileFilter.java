@@ -13,9 +13,9 @@ final class TemplateFileFilter implements FilenameFilter {
 	private final String prefix;
 	final AdlibConfig config;
 
-	TemplateFileFilter(AdlibConfig paramAdlibConfig, String paramString) {
-		this.config = paramAdlibConfig;
-		this.prefix = paramString;
+	TemplateFileFilter(AdlibConfig config, String prefix) {
+		this.config = config;
+		this.prefix = prefix;
 	}
 
 	public final boolean accept(File dir, String name) {

@@ -9,10 +9,10 @@ final class VersionCheckTask implements Runnable {
 	private final String url;
 	private final UrlEncodedFormEntity entity;
 	final AdlibConfig config;
-	VersionCheckTask(AdlibConfig paramAdlibConfig,String paramString, UrlEncodedFormEntity paramUrlEncodedFormEntity) {
-		this.config = paramAdlibConfig;
-		this.url = paramString;
-		this.entity = paramUrlEncodedFormEntity;
+	VersionCheckTask(AdlibConfig config,String url, UrlEncodedFormEntity entity) {
+		this.config = config;
+		this.url = url;
+		this.entity = entity;
 	}
 
 	public final void run() {
