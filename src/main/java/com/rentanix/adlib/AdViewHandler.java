@@ -6,8 +6,8 @@ import android.os.Message;
 final class AdViewHandler extends Handler {
 	final AdlibAdView adView;
 
-	AdViewHandler(AdlibAdView av) {
-		adView = av;
+	AdViewHandler(AdlibAdView adView) {
+		this.adView = adView;
 	}
 	
 	@Override

@@ -15,8 +15,8 @@ public class AdlibAndroidBridge {
 	final Context context;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
-	public AdlibAndroidBridge(Context c) {
-		context = c;
+	public AdlibAndroidBridge(Context context) {
+		this.context = context;
 	}
 
 	@JavascriptInterface

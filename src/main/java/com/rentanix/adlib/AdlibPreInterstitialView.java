@@ -46,7 +46,7 @@ public class AdlibPreInterstitialView extends FrameLayout {
 		webView.loadUrl(url);
 	}
 
-	public void setHandler(Handler h) {
-		handler = h;
+	public void setHandler(Handler handler) {
+		this.handler = handler;
 	}
 }

@@ -110,8 +110,8 @@ public class AdlibWebBrowserActivity extends Activity {
 		final AdlibWebBrowserActivity activity;
 		private final Handler handler = new Handler(Looper.getMainLooper());
 
-		AndroidBridge(AdlibWebBrowserActivity a) {
-			activity = a;
+		AndroidBridge(AdlibWebBrowserActivity activity) {
+			this.activity = activity;
 		}
 
 		@JavascriptInterface

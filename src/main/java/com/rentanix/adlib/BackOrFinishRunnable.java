@@ -1,8 +1,8 @@
 package com.rentanix.adlib;
 
 final class BackOrFinishRunnable implements Runnable {
-    BackOrFinishRunnable(AdlibWebBrowserActivity.AndroidBridge adlibwebbrowseractivity) {
-    	bridge = adlibwebbrowseractivity;
+    BackOrFinishRunnable(AdlibWebBrowserActivity.AndroidBridge bridge) {
+    	this.bridge = bridge;
     }
 
     @Override

@@ -5,9 +5,9 @@ final class BannerRunnable implements Runnable {
 	final AdlibPopView.AndroidBridge bridge;
 	private final String url;
 
-	BannerRunnable(AdlibPopView.AndroidBridge b, String u) {
-		bridge = b;
-		url = u;
+	BannerRunnable(AdlibPopView.AndroidBridge bridge, String url) {
+		this.bridge = bridge;
+		this.url = url;
 	}
 
 	@Override

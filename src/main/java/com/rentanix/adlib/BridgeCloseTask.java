@@ -3,8 +3,8 @@ package com.rentanix.adlib;
 final class BridgeCloseTask implements Runnable {
 	final AdlibPopView.AndroidBridge bridge;
 
-	BridgeCloseTask(AdlibPopView.AndroidBridge b) {
-		bridge = b;
+	BridgeCloseTask(AdlibPopView.AndroidBridge bridge) {
+		this.bridge = bridge;
 	}
 
 	@Override

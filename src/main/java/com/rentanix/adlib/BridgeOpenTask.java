@@ -10,11 +10,11 @@ final class BridgeOpenTask implements Runnable {
 	private final String prefix;
 	final SubAdlibAdViewRewardBanner.AndroidBridge bridge;
 
-	BridgeOpenTask(SubAdlibAdViewRewardBanner.AndroidBridge ab, String urlPrefix, String type, String targetURL) {
-		bridge = ab;
-		prefix = urlPrefix;
-		targetType = type;
-		targetUrl = targetURL;
+	BridgeOpenTask(SubAdlibAdViewRewardBanner.AndroidBridge bridge, String prefix, String targetType, String targetUrl) {
+		this.bridge = bridge;
+		this.prefix = prefix;
+		this.targetType = targetType;
+		this.targetUrl = targetUrl;
 	}
 
 	final public void run() {

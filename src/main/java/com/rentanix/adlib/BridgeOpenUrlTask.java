@@ -6,9 +6,9 @@ import android.net.Uri;
 final class BridgeOpenUrlTask implements Runnable {
 	private final String prefix;
 	final SubAdlibAdViewRewardBanner.AndroidBridge bridge;
-	BridgeOpenUrlTask(SubAdlibAdViewRewardBanner.AndroidBridge ab, String urlPrefix) {
-		bridge = ab;
-		prefix = urlPrefix;
+	BridgeOpenUrlTask(SubAdlibAdViewRewardBanner.AndroidBridge bridge, String prefix) {
+		this.bridge = bridge;
+		this.prefix = prefix;
 	}
 
 	final public void run() {

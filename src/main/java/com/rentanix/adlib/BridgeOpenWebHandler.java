@@ -5,8 +5,8 @@ import android.os.Message;
 
 final class BridgeOpenWebHandler extends Handler {
 	final BridgeOpenWebTask task;
-	BridgeOpenWebHandler(BridgeOpenWebTask btt) {
-		task = btt;
+	BridgeOpenWebHandler(BridgeOpenWebTask task) {
+		this.task = task;
 	}
 	
 	@Override

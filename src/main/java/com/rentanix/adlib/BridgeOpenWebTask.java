@@ -15,11 +15,11 @@ final class BridgeOpenWebTask implements Runnable {
 	private final String prefix;
 	final AdlibAndroidBridge bridge;
 
-	BridgeOpenWebTask(AdlibAndroidBridge adlibAndroidBridge, String trackUrl, String type, String t) {
-		bridge = adlibAndroidBridge;
-		prefix = trackUrl;
-		targetType = type;
-		targetUrl = t;
+	BridgeOpenWebTask(AdlibAndroidBridge bridge, String prefix, String targetType, String targetUrl) {
+		this.bridge = bridge;
+		this.prefix = prefix;
+		this.targetType = targetType;
+		this.targetUrl = targetUrl;
 	}
 
 	final public void run() {

@@ -5,8 +5,8 @@ import android.os.Message;
 
 final class BridgeTrackHandler extends Handler {
 	final BridgeOpenTask task;
-	BridgeTrackHandler(BridgeOpenTask btt) {
-		task = btt;
+	BridgeTrackHandler(BridgeOpenTask task) {
+		this.task = task;
 	}
 	
 	@Override

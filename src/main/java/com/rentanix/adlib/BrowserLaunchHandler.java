@@ -11,8 +11,8 @@ import java.util.List;
 
 final class BrowserLaunchHandler extends Handler {
 
-	BrowserLaunchHandler(AdlibRewardLink adlibrewardlink, final Context context) {
-         link = adlibrewardlink;
+	BrowserLaunchHandler(AdlibRewardLink link, final Context context) {
+         this.link = link;
          this.context = context;
 	}
 

@@ -3,8 +3,8 @@ package com.rentanix.adlib;
 import android.view.View;
 
 final class CloseClickListener implements android.view.View.OnClickListener {
-    CloseClickListener(AdlibWebBrowserActivity adlibwebbrowseractivity) {
-    	activity = adlibwebbrowseractivity;
+    CloseClickListener(AdlibWebBrowserActivity activity) {
+    	this.activity = activity;
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ContextMenuClickListener implements android.view.View.OnClickListener {
 
-    ContextMenuClickListener(AdlibWebBrowserActivity adlibwebbrowseractivity) {
-    	activity = adlibwebbrowseractivity;
+    ContextMenuClickListener(AdlibWebBrowserActivity activity) {
+    	this.activity = activity;
     }
 
     @Override

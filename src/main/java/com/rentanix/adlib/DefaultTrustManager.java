@@ -15,8 +15,8 @@ final class DefaultTrustManager implements X509TrustManager {
     DefaultTrustManager(HttpRequest.SslOptions sslOptions) {
       owner = sslOptions;
     }
-    public final void checkClientTrusted(X509Certificate[] cert, String s) throws CertificateException {
-        platformTrustManager().checkClientTrusted(cert, s);
+    public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platformTrustManager().checkClientTrusted(chain, authType);
     }
     public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         platformTrustManager().checkServerTrusted(chain, authType);

@@ -4,15 +4,15 @@ import java.io.File;
 import java.util.Comparator;
 
 final class FileNameComparator implements Comparator {
-    FileNameComparator(AdlibRewardLink adlibrewardlink) {
-    	link = adlibrewardlink;
+    FileNameComparator(AdlibRewardLink link) {
+    	this.link = link;
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        File file = (File)obj;
-        File file1 = (File)obj1;
-        return file.getName().compareToIgnoreCase(file1.getName());
+    public final int compare(Object first, Object second) {
+        File file = (File)first;
+        File other = (File)second;
+        return file.getName().compareToIgnoreCase(other.getName());
     }
 
     final AdlibRewardLink link;

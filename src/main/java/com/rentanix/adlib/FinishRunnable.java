@@ -1,8 +1,8 @@
 package com.rentanix.adlib;
 
 final class FinishRunnable implements Runnable {
-    FinishRunnable(AdlibWebBrowserActivity.AndroidBridge adlibwebbrowseractivity) {
-    	bridge = adlibwebbrowseractivity;
+    FinishRunnable(AdlibWebBrowserActivity.AndroidBridge bridge) {
+    	this.bridge = bridge;
     }
 
     @Override

@@ -18,14 +18,14 @@ final class GaidHandler extends Handler {
 		try {
 			switch (msg.what) {
 				case 100:
-						String _gaid = (String) msg.obj;
+						String gaid = (String) msg.obj;
 
-						if ((_gaid != null) && (!_gaid.equals(""))) {
+						if ((gaid != null) && (!gaid.equals(""))) {
 							SharedPreferences pref = owner.appContext.getSharedPreferences("adlibr", Context.MODE_PRIVATE);
 							SharedPreferences.Editor e = pref.edit();
-							e.putString("gaid", _gaid);
+							e.putString("gaid", gaid);
 							e.commit();
-							owner.udid = _gaid;
+							owner.udid = gaid;
 						} else {
 							DeviceIds.initOpenUdid(owner.appContext);
 							owner.udid = DeviceIds.openUdid;

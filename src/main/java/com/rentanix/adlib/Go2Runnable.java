@@ -7,11 +7,11 @@ final class Go2Runnable implements Runnable {
 	private final String type;
 	private final String target;
 
-	Go2Runnable(AdlibPopView.AndroidBridge b, String track, String t, String url) {
-		bridge = b;
-		trackUrl = track;
-		type = t;
-		target = url;
+	Go2Runnable(AdlibPopView.AndroidBridge bridge, String trackUrl, String type, String target) {
+		this.bridge = bridge;
+		this.trackUrl = trackUrl;
+		this.type = type;
+		this.target = target;
 	}
 
 	@Override

@@ -5,9 +5,9 @@ final class GoRunnable implements Runnable {
 	final AdlibPopView.AndroidBridge bridge;
 	private final String url;
 
-	GoRunnable(AdlibPopView.AndroidBridge b, String u) {
-		bridge = b;
-		url = u;
+	GoRunnable(AdlibPopView.AndroidBridge bridge, String url) {
+		this.bridge = bridge;
+		this.url = url;
 	}
 
 	@Override

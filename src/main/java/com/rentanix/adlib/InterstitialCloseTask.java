@@ -3,8 +3,8 @@ package com.rentanix.adlib;
 class InterstitialCloseTask implements Runnable {
 	final AdlibInterstitialActivity activity;
 
-	InterstitialCloseTask(AdlibInterstitialActivity a) {
-		activity = a;
+	InterstitialCloseTask(AdlibInterstitialActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import android.os.Message;
 final class InterstitialHandler extends Handler {
 	final AdlibInterstitialActivity activity;
 
-	InterstitialHandler(AdlibInterstitialActivity a) {
-		activity = a;
+	InterstitialHandler(AdlibInterstitialActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

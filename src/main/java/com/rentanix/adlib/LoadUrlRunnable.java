@@ -1,9 +1,9 @@
 package com.rentanix.adlib;
 
 final class LoadUrlRunnable implements Runnable {
-    LoadUrlRunnable(AdlibWebBrowserActivity.AndroidBridge adlibwebbrowseractivity, String s) {
-        bridge = adlibwebbrowseractivity;
-        url = s;
+    LoadUrlRunnable(AdlibWebBrowserActivity.AndroidBridge bridge, String url) {
+        this.bridge = bridge;
+        this.url = url;
     }
 
     @Override

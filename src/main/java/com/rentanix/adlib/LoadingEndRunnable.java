@@ -3,7 +3,7 @@ package com.rentanix.adlib;
 // the pop-up's page has finished loading: shown as when it is ready
 final class LoadingEndRunnable extends ReadyRunnable {
 
-	LoadingEndRunnable(AdlibPopView.AndroidBridge b) {
-		super(b);
+	LoadingEndRunnable(AdlibPopView.AndroidBridge bridge) {
+		super(bridge);
 	}
 }

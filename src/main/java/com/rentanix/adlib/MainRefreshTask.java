@@ -8,8 +8,8 @@ package com.rentanix.adlib;
 final class MainRefreshTask implements Runnable {
 	final SubAdlibAdViewMain mainView;
 
-	MainRefreshTask(SubAdlibAdViewMain m) {
-		mainView = m;
+	MainRefreshTask(SubAdlibAdViewMain mainView) {
+		this.mainView = mainView;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ final class MainTouchListener implements View.OnTouchListener {
 	 * constructor
 	 * ------------------------------------------------------------------
 	 */
-	MainTouchListener (SubAdlibAdViewMain m) {
-		mainView = m;
+	MainTouchListener (SubAdlibAdViewMain mainView) {
+		this.mainView = mainView;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ final class MainWebViewClient extends WebViewClient {
 	 * constructor
 	 * ------------------------------------------------------------------
 	 */
-	MainWebViewClient (SubAdlibAdViewMain m) {
-		mainView = m;
+	MainWebViewClient (SubAdlibAdViewMain mainView) {
+		this.mainView = mainView;
 	}
 
 	/*

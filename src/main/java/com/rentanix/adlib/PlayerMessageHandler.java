@@ -5,8 +5,8 @@ import android.os.Message;
 
 final class PlayerMessageHandler extends Handler {
 
-    PlayerMessageHandler(AdlibVideoPlayer adlibvideoplayer) {
-    	player = adlibvideoplayer;
+    PlayerMessageHandler(AdlibVideoPlayer player) {
+    	this.player = player;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 final class PreInterstitialWebClient extends WebViewClient {
-   PreInterstitialWebClient(AdlibPreInterstitialView adlibpreinterstitialview) {
-    	view = adlibpreinterstitialview;
+   PreInterstitialWebClient(AdlibPreInterstitialView view) {
+    	this.view = view;
     }
 
     @Override
@@ -16,8 +16,8 @@ final class PreInterstitialWebClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-        webview.loadUrl(s);
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
+        webview.loadUrl(url);
         return true;
     }
 

@@ -14,8 +14,8 @@ import android.view.animation.TranslateAnimation;
 class ReadyRunnable implements Runnable {
 	final AdlibPopView.AndroidBridge bridge;
 
-	ReadyRunnable(AdlibPopView.AndroidBridge b) {
-		bridge = b;
+	ReadyRunnable(AdlibPopView.AndroidBridge bridge) {
+		this.bridge = bridge;
 	}
 
 	@Override

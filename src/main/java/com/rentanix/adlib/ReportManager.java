@@ -30,8 +30,7 @@ public final class ReportManager
                 String sGaId = AdlibConfig.getInstance().getValue("gaid");
                 if(sGaId == null || sGaId.equals("")) {
                 	   
-                     GaidFetchTask gaidfetchtask = new GaidFetchTask(context, new GaidHandler(this));
-                    gaidfetchtask.execute(new Void[0]);
+                    new GaidFetchTask(context, new GaidHandler(this)).execute(new Void[0]);
                 } 
                 else
                 {
@@ -47,9 +46,9 @@ public final class ReportManager
         if(instance == null) {
         	instance = new ReportManager(context);
         }
-        if(instance.context2 == null)
+        if(instance.attachedContext == null)
         {
-        	instance.context2 = context;
+        	instance.attachedContext = context;
             instance.contextAttached = true;
         }
         return instance;
@@ -79,47 +78,47 @@ public final class ReportManager
         return sId;
     }
 
-    final JSONObject hourlyStat(String s, int i, int j)
+    final JSONObject hourlyStat(String date, int hour, int adId)
     {
-        String s1 = Integer.toString(i);
-        if(s1.length() < 2)
-            s1 = (new StringBuilder()).append("0").append(s1).toString();
-        JSONObject jsonobject = (JSONObject)hourlyStats.get((new StringBuilder()).append((new StringBuilder()).append(s).append(s1).toString()).append("_").append(Integer.toString(j)).toString());
+        String hh = Integer.toString(hour);
+        if(hh.length() < 2)
+            hh = (new StringBuilder()).append("0").append(hh).toString();
+        JSONObject jsonobject = (JSONObject)hourlyStats.get((new StringBuilder()).append((new StringBuilder()).append(date).append(hh).toString()).append("_").append(Integer.toString(adId)).toString());
         if(jsonobject == null)
         {
             jsonobject = new JSONObject();
             try
             {
-                jsonobject.put("ymd", s);
-                jsonobject.put("h", i);
-                jsonobject.put("aid", j);
+                jsonobject.put("ymd", date);
+                jsonobject.put("h", hour);
+                jsonobject.put("aid", adId);
                 jsonobject.put("req", 0);
                 jsonobject.put("clk", 0);
             }
             catch(JSONException _ex)
             {  }
-            hourlyStats.put((new StringBuilder()).append((new StringBuilder()).append(s).append(s1).toString()).append("_").append(Integer.toString(j)).toString(), jsonobject);
+            hourlyStats.put((new StringBuilder()).append((new StringBuilder()).append(date).append(hh).toString()).append("_").append(Integer.toString(adId)).toString(), jsonobject);
             hourlyLog.put(jsonobject);
         }
         return jsonobject;
     }
 
-    final JSONObject dailyStat(String s, String s1)
+    final JSONObject dailyStat(String date, String name)
     {
-        JSONObject jsonobject = (JSONObject)dailyStats.get((new StringBuilder()).append((new StringBuilder()).append(s).append("_").toString()).append(s1).toString());
+        JSONObject jsonobject = (JSONObject)dailyStats.get((new StringBuilder()).append((new StringBuilder()).append(date).append("_").toString()).append(name).toString());
         if(jsonobject == null)
         {
             jsonobject = new JSONObject();
             try
             {
-                jsonobject.put("ymd", s);
-                jsonobject.put("name", s1);
+                jsonobject.put("ymd", date);
+                jsonobject.put("name", name);
                 jsonobject.put("pv", 0);
                 jsonobject.put("req", 0);
                 jsonobject.put("clk", 0);
             }
             catch(JSONException _ex) { }
-            dailyStats.put((new StringBuilder()).append((new StringBuilder()).append(s).append("_").toString()).append(s1).toString(), jsonobject);
+            dailyStats.put((new StringBuilder()).append((new StringBuilder()).append(date).append("_").toString()).append(name).toString(), jsonobject);
             dailyLog.put(jsonobject);
         }
         return jsonobject;
@@ -127,19 +126,19 @@ public final class ReportManager
 
     public final void detach(Context context)
     {
-        if(context2 == context)
+        if(attachedContext == context)
         {
             sendReport();
-            context2 = null;        
+            attachedContext = null;        
             AdlibConfig.getInstance().clear();          
             CampaignStore.reset();
             CampaignStore.release();
         }
     }
 
-    public final void recordClick(String s)
+    public final void recordClick(String name)
     {
-        JSONObject jsonobject = dailyStat(getDateKey(), s);
+        JSONObject jsonobject = dailyStat(getDateKey(), name);
         try
         {
             jsonobject.put("clk", jsonobject.getInt("clk") + 1);
@@ -157,30 +156,29 @@ public final class ReportManager
             jsonobject.put("log", hourlyLog);
             jsonobject.put("pv", dailyLog);
             resetLogs();
-            String s2 = AdlibConfig.serverUrl + reportUrl;
+            String url = AdlibConfig.serverUrl + reportUrl;
             new AdlibConfig.AdConfigSession();            
-            String s3 = jsonobject.toString();
+            String json = jsonobject.toString();
             
         	  ByteArrayOutputStream bao = new ByteArrayOutputStream();
               GZIPOutputStream os = new GZIPOutputStream(bao);
               BufferedOutputStream bo = new BufferedOutputStream(os);
-              bo.write(s3.getBytes());
+              bo.write(json.getBytes());
               bo.close();
               bao.close();
-              byte abyte0[] = bao.toByteArray();
-              ByteArrayEntity bytearrayentity = new ByteArrayEntity(abyte0);
+              byte gzipped[] = bao.toByteArray();
+              ByteArrayEntity bytearrayentity = new ByteArrayEntity(gzipped);
               ArrayList list = new ArrayList();
               list.add(new BasicNameValuePair("media", sApiName));
               list.add(new BasicNameValuePair("udid", getUdid()));
                            
               HttpRequest httprequest = new HttpRequest(new ReportReplyHandler(this));
               httprequest.requestType = 1;
-              httprequest.url = s2;
+              httprequest.url = url;
               httprequest.entity = bytearrayentity;
               httprequest.params = list;
            
-              HttpRequestManager httprequestmanager = HttpRequestManager.getInstance();           
-              httprequestmanager.addRequest(httprequest);
+              HttpRequestManager.getInstance().addRequest(httprequest);
                                             
         }
         catch(IOException ex1) { }
@@ -205,10 +203,10 @@ public final class ReportManager
     }
 
     public final Context getContext() {
-        return context2;
+        return attachedContext;
     }
 
-    protected Context context2 = null;
+    protected Context attachedContext = null;
     boolean contextAttached = false;
     public long timeOffset = 0L;
     protected String udid = null;

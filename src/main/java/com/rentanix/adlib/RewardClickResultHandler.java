@@ -5,12 +5,12 @@ import android.os.Handler;
 import android.os.Message;
 
 final class RewardClickResultHandler extends Handler {
-	RewardClickResultHandler(AdlibRewardLink adlibrewardlink, Context context,
-			 String s, Handler handler) {
-         link = adlibrewardlink;
+	RewardClickResultHandler(AdlibRewardLink link, Context context,
+			 String key, Handler callback) {
+         this.link = link;
          this.context = context;
-         key = s;
-         callback = handler;
+         this.key = key;
+         this.callback = callback;
     }
 
     @Override

@@ -16,9 +16,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class RewardIconHandler extends Handler {
-    RewardIconHandler(AdlibRewardLink adlibrewardlink, String s, Context context, int rx, int ry, int align) {
-        link = adlibrewardlink;
-        key = s;
+    RewardIconHandler(AdlibRewardLink link, String key, Context context, int rx, int ry, int align) {
+        this.link = link;
+        this.key = key;
         this.context = context;
         this.iconX = rx;
         this.iconY = ry;

@@ -13,9 +13,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class RewardIconLoader extends Handler {
-    RewardIconLoader(AdlibRewardLink links, Handler h, Context context, String key) {
-        link = links;
-        callback = h;
+    RewardIconLoader(AdlibRewardLink link, Handler callback, Context context, String key) {
+        this.link = link;
+        this.callback = callback;
         this.context = context;
         this.key = key;
     }
@@ -49,8 +49,8 @@ final class RewardIconLoader extends Handler {
           }
       
           if(sIconId != null) {
-             int iX = 50;
-             int iY = 50;
+             int iWidth = 50;
+             int iHeight = 50;
              AnimationDrawable frameAnimation = new AnimationDrawable();
              AdlibConfig config = AdlibConfig.getInstance();
              String sDownPath = config.getDownloadPath(context);
@@ -88,8 +88,8 @@ final class RewardIconLoader extends Handler {
                         }
                         
                    String sPathData[] = link.readFileText(sFilePath).split(",");
-                        iX = Integer.parseInt(sPathData[0]);
-                        iY = Integer.parseInt(sPathData[1]);
+                        iWidth = Integer.parseInt(sPathData[0]);
+                        iHeight = Integer.parseInt(sPathData[1]);
                                              
                    }//end for afile
 
@@ -97,7 +97,7 @@ final class RewardIconLoader extends Handler {
                    
                 }//if files > 0
 
-                AdlibRewardIconView iconView = new AdlibRewardIconView(context, key, frameAnimation, link.dpToPx(context, iX), link.dpToPx(context, iY));
+                AdlibRewardIconView iconView = new AdlibRewardIconView(context, key, frameAnimation, link.dpToPx(context, iWidth), link.dpToPx(context, iHeight));
                 link.params.put(key, sParam);
                 
                 Message message = Message.obtain(callback, 1, iconView);

@@ -6,8 +6,8 @@ import android.os.Message;
 final class RewardRequestHandler extends Handler {
 	final SubAdlibAdViewRewardBanner rewardBanner;
 
-	RewardRequestHandler(SubAdlibAdViewRewardBanner b) {
-		rewardBanner = b;
+	RewardRequestHandler(SubAdlibAdViewRewardBanner rewardBanner) {
+		this.rewardBanner = rewardBanner;
 	}
 	
 	@Override

@@ -11,8 +11,8 @@ import android.os.Message;
 final class RewardResultHandler extends Handler {
 	final SubAdlibAdViewRewardBanner rewardBanner;
 
-	RewardResultHandler(SubAdlibAdViewRewardBanner b) {
-		rewardBanner = b;
+	RewardResultHandler(SubAdlibAdViewRewardBanner rewardBanner) {
+		this.rewardBanner = rewardBanner;
 	}
 	
 	@Override

@@ -3,8 +3,8 @@ package com.rentanix.adlib;
 final class RewardTimeoutTask implements Runnable {
 	final SubAdlibAdViewRewardBanner rewardBanner;
 
-	RewardTimeoutTask(SubAdlibAdViewRewardBanner b) {
-		rewardBanner = b;
+	RewardTimeoutTask(SubAdlibAdViewRewardBanner rewardBanner) {
+		this.rewardBanner = rewardBanner;
 	}
 	
 	@Override

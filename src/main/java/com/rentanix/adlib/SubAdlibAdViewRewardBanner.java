@@ -86,8 +86,8 @@ public class SubAdlibAdViewRewardBanner extends FrameLayout {
 		final SubAdlibAdViewRewardBanner banner;
 		private final Handler handler = new Handler();
 
-		AndroidBridge(SubAdlibAdViewRewardBanner b) {
-			banner = b;
+		AndroidBridge(SubAdlibAdViewRewardBanner banner) {
+			this.banner = banner;
 		}
 
 		@JavascriptInterface

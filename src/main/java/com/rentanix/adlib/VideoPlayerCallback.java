@@ -2,8 +2,8 @@ package com.rentanix.adlib;
 
 final class VideoPlayerCallback implements AdlibAdListener {
 
-    VideoPlayerCallback(AdlibVideoPlayer adlibvideoplayer) {
-    	player = adlibvideoplayer;
+    VideoPlayerCallback(AdlibVideoPlayer player) {
+    	this.player = player;
     }
 
     @Override

@@ -5,9 +5,9 @@ final class WwwRunnable implements Runnable {
 	final AdlibPopView.AndroidBridge bridge;
 	private final String url;
 
-	WwwRunnable(AdlibPopView.AndroidBridge b, String u) {
-		bridge = b;
-		url = u;
+	WwwRunnable(AdlibPopView.AndroidBridge bridge, String url) {
+		this.bridge = bridge;
+		this.url = url;
 	}
 
 	@Override
