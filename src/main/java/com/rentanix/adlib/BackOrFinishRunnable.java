@@ -8,7 +8,7 @@ final class BackOrFinishRunnable implements Runnable {
     @Override
     public final void run() {       
        if(bridge.activity.webViewRef.get() != null
-       && ((AdlibNoZoomWebView)bridge.activity.webViewRef.get()).canGoBack()) {
+       && bridge.activity.webViewRef.get().canGoBack()) {
            bridge.activity.goBack();
        }
        else {

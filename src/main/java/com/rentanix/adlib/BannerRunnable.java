@@ -13,6 +13,6 @@ final class BannerRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (bridge.popView.webViewRef != null && bridge.popView.webViewRef.get() != null)
-			((NonLeakingWebView) bridge.popView.webViewRef.get()).loadUrl(url);
+			bridge.popView.webViewRef.get().loadUrl(url);
 	}
 }

@@ -19,10 +19,8 @@ final class BridgeOpenTask implements Runnable {
 
 	final public void run() {
 		if (prefix != null && !prefix.equals("")) {
-			String URL = prefix + bridge.banner.params;
-			BridgeTrackHandler onLoadFinishHandler = new BridgeTrackHandler(this);
-			HttpRequest httpRequest = new HttpRequest(onLoadFinishHandler);
-			httpRequest.send(URL, null);
+			String url = prefix + bridge.banner.params;
+			new HttpRequest(new BridgeTrackHandler(this)).send(url, null);
 		}
 
 		Intent intent;

@@ -13,8 +13,8 @@ final class BridgeOpenUrlTask implements Runnable {
 
 	final public void run() {
 		Intent intent;
-		String URL = prefix + bridge.banner.params;
-		intent = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
+		String url = prefix + bridge.banner.params;
+		intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		try {
 			bridge.banner.getContext().startActivity(intent);
 			bridge.banner.adView.clickTime = 0;

@@ -11,6 +11,5 @@ final class BridgeOpenWebHandler extends Handler {
 	
 	@Override
 	public final void handleMessage(Message msg) {
-		int what = msg.what;
 	}
 }

@@ -24,9 +24,7 @@ final class BridgeOpenWebTask implements Runnable {
 
 	final public void run() {
 		if (prefix != null && !prefix.equals("")) {
-			BridgeOpenWebHandler onLoadFinishHandler = new BridgeOpenWebHandler(this);
-			HttpRequest httpRequest = new HttpRequest(onLoadFinishHandler);
-			httpRequest.send(prefix, null);
+			new HttpRequest(new BridgeOpenWebHandler(this)).send(prefix, null);
 		}
 
 		if (targetType.equals("www")) {

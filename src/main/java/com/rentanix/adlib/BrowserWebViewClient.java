@@ -32,10 +32,9 @@ final class BrowserWebViewClient extends NonLeakingWebView.ContextWebViewClient 
 	public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
 		if (!url.startsWith("http:") && !url.startsWith("https:")) {
 			try {
-				Context localContext = (Context) this.contextRef.get();
-				if (localContext != null) {
-					Intent localIntent2 = new Intent("android.intent.action.VIEW", Uri.parse(url));
-					localContext.startActivity(localIntent2);
+				Context context = this.contextRef.get();
+				if (context != null) {
+					context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
 					activity.finish();
 				}
 				return true;

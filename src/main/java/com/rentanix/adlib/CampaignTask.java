@@ -34,15 +34,13 @@ final class CampaignTask implements Runnable {
 
 			for (int i = 0; i < arr.length(); i++) {
 				String id = (String) arr.get(i);
-				CampaignStore storeObject = CampaignStore.getInstance();
-				if (storeObject.getCampaign(this.config.context, id) == null) {
+				if (CampaignStore.getInstance().getCampaign(this.config.context, id) == null) {
 					String surl = AdlibConfig.campaignInfoUrl;
 
 					List<NameValuePair> data = new ArrayList<NameValuePair>();
 					data.add(new BasicNameValuePair("id", id));
 					try {
-						UrlEncodedFormEntity _entity = new UrlEncodedFormEntity(data, "UTF-8");
-						String infoBody = HttpRequest.post(surl,_entity);
+						String infoBody = HttpRequest.post(surl, new UrlEncodedFormEntity(data, "UTF-8"));
 						if (infoBody == null)
 							throw new Exception();
 						if (config.hasCampaign(id))
@@ -53,8 +51,7 @@ final class CampaignTask implements Runnable {
 							List<NameValuePair> bdata = new ArrayList<NameValuePair>();
 							bdata.add(new BasicNameValuePair("id", id));
 							try {
-								UrlEncodedFormEntity _bentity = new UrlEncodedFormEntity(bdata, "UTF-8");
-								String body = HttpRequest.post(burl,_bentity);
+								String body = HttpRequest.post(burl, new UrlEncodedFormEntity(bdata, "UTF-8"));
 								if (body == null)
 									throw new Exception();
 								config.saveCampaign(body, id);
@@ -63,8 +60,7 @@ final class CampaignTask implements Runnable {
 							}
 
 							if (config.hasCampaign(id)) {
-								CampaignStore cObj = CampaignStore.getInstance();
-								cObj.putCampaign(config.context, id, infoBody);
+								CampaignStore.getInstance().putCampaign(config.context, id, infoBody);
 							} else {
 								config.campaignSaved = false;
 							}
@@ -81,8 +77,7 @@ final class CampaignTask implements Runnable {
 				config.setPreference("dialog", responseBody);
 			}
 
-			CampaignStore campaignStore = CampaignStore.getInstance();
-			campaignStore.save(config.context);
+			CampaignStore.getInstance().save(config.context);
 			return;
 		} catch (Exception e) {
 			return;

@@ -10,7 +10,7 @@ final class LoadUrlRunnable implements Runnable {
     public final void run() {
         try {
         	if(bridge.activity.webViewRef.get() != null) {
-        		((AdlibNoZoomWebView)bridge.activity.webViewRef.get()).loadUrl(url);
+        		bridge.activity.webViewRef.get().loadUrl(url);
             }
         }
         catch(Exception exception) { }

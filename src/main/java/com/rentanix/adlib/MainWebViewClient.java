@@ -30,10 +30,10 @@ final class MainWebViewClient extends WebViewClient {
 	public final void onPageFinished(WebView webView, String url) {
 		super.onPageFinished(webView, url);
 
-		if (mainView.webViewRef != null && mainView.webViewRef.get() != null && ((NonLeakingWebView) mainView.webViewRef.get()).getVisibility() == View.INVISIBLE) {
-			((NonLeakingWebView) mainView.webViewRef.get()).setVisibility(View.VISIBLE);
-			mainView.removeView((View) mainView.webViewRef.get());
-			mainView.addView((View) mainView.webViewRef.get());
+		if (mainView.webViewRef != null && mainView.webViewRef.get() != null && mainView.webViewRef.get().getVisibility() == View.INVISIBLE) {
+			mainView.webViewRef.get().setVisibility(View.VISIBLE);
+			mainView.removeView(mainView.webViewRef.get());
+			mainView.addView(mainView.webViewRef.get());
 		}
 	}
 }

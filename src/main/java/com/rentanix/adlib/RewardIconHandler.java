@@ -64,14 +64,14 @@ final class RewardIconHandler extends Handler {
              }
 
             if(context != null && link.icons.containsKey(key)) {
-                AdlibRewardIcon icon = (AdlibRewardIcon)link.icons.get(key);
+                AdlibRewardIcon icon = link.icons.get(key);
                 if(icon.bShowIcon) {
                     AdlibConfig.getInstance();
                     if(AdlibConfig.isIconDownloaded(context, icon.iconId)) {
                         // drop the icon already shown for this key
                         if(link.iconEntries.size() > 0) {
                             for(int i = 0; i < link.iconEntries.size(); i++) {
-                                if(key.equals(((AdlibRewardLink.IconEntry)link.iconEntries.get(i)).key)) {
+                                if(key.equals(link.iconEntries.get(i).key)) {
                                     if(icon.iconFrame != null) {
                                         try {
                                             ((ViewGroup)icon.iconFrame.getParent()).removeView(icon.iconFrame);

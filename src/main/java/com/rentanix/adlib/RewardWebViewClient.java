@@ -27,10 +27,10 @@ final class RewardWebViewClient extends WebViewClient {
 
 			// promote the preloaded web view to the shown one and animate it in
 			if (rewardBanner.nextWebViewRef != null) {
-				((NonLeakingWebView) rewardBanner.nextWebViewRef.get()).setVisibility(View.VISIBLE);
-				rewardBanner.removeView((View) rewardBanner.nextWebViewRef.get());
-				rewardBanner.addView((View) rewardBanner.nextWebViewRef.get());
-				rewardBanner.registerView((View) rewardBanner.nextWebViewRef.get());
+				rewardBanner.nextWebViewRef.get().setVisibility(View.VISIBLE);
+				rewardBanner.removeView(rewardBanner.nextWebViewRef.get());
+				rewardBanner.addView(rewardBanner.nextWebViewRef.get());
+				rewardBanner.registerView(rewardBanner.nextWebViewRef.get());
 				rewardBanner.webViewRef = rewardBanner.nextWebViewRef;
 				rewardBanner.nextWebViewRef = null;
 				rewardBanner.adView.setVs(rewardBanner.vs);
@@ -44,14 +44,14 @@ final class RewardWebViewClient extends WebViewClient {
 							Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
 					anim.setDuration(300L);
 					anim.setFillAfter(true);
-					((NonLeakingWebView) rewardBanner.webViewRef.get()).startAnimation(anim);
+					rewardBanner.webViewRef.get().startAnimation(anim);
 				} else if (animationType == AdlibAdView.AdlibAnimationType.SLIDE_RIGHT_TO_LEFT) {
 					TranslateAnimation anim = new TranslateAnimation(
 							Animation.RELATIVE_TO_PARENT, 1.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
 							Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
 					anim.setDuration(300L);
 					anim.setFillAfter(true);
-					((NonLeakingWebView) rewardBanner.webViewRef.get()).startAnimation(anim);
+					rewardBanner.webViewRef.get().startAnimation(anim);
 				} else if (animationType == AdlibAdView.AdlibAnimationType.ROTATE) {
 					ScaleAnimation anim = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f,
 							Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -59,7 +59,7 @@ final class RewardWebViewClient extends WebViewClient {
 					anim.setRepeatMode(Animation.REVERSE);
 					anim.setDuration(200L);
 					anim.setFillAfter(false);
-					((NonLeakingWebView) rewardBanner.webViewRef.get()).startAnimation(anim);
+					rewardBanner.webViewRef.get().startAnimation(anim);
 				}
 			}
 		}

@@ -51,9 +51,9 @@ final class TemplateDownloader implements Runnable {
 					String filename = files[i].getAbsolutePath();
 					m = m.replace("#"+files[i].getName()+"#", "file://"+filename);
 				}
-				String session;
-				if(!(session = config.getPreference("api")).equals(""))
-					m = m.replace("#APPID#", session);
+				String appId;
+				if(!(appId = config.getPreference("api")).equals(""))
+					m = m.replace("#APPID#", appId);
 
 				FileOutputStream fos = new FileOutputStream(f);
 				fos.write(m.getBytes());
