@@ -161,8 +161,8 @@ public class AdlibPopView extends RelativeLayout
       webViewRef.get().setLayoutParams(new RelativeLayout.LayoutParams(dpToPx(contentWidth), dpToPx(contentHeight)));
       webViewRef.get().setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
       webViewRef.get().getSettings().setJavaScriptEnabled(true);
-      webViewRef.get().setWebViewClient(new PopWebViewClient(this, (byte) 0));
-      webViewRef.get().setWebChromeClient(new PopChromeClient(this, (byte) 0));
+      webViewRef.get().setWebViewClient(new PopWebViewClient(this));
+      webViewRef.get().setWebChromeClient(new PopChromeClient(this));
       if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         webViewRef.get().addJavascriptInterface(new AndroidBridge(this), "gotoAds");
       webViewRef.get().loadUrl(url);
@@ -291,8 +291,8 @@ public class AdlibPopView extends RelativeLayout
       webViewRef.get().setLayoutParams(new RelativeLayout.LayoutParams(dpToPx(contentWidth), dpToPx(contentHeight)));
       webViewRef.get().setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
       webViewRef.get().getSettings().setJavaScriptEnabled(true);
-      webViewRef.get().setWebViewClient(new PopWebViewClient(this, (byte) 0));
-      webViewRef.get().setWebChromeClient(new PopChromeClient(this, (byte) 0));
+      webViewRef.get().setWebViewClient(new PopWebViewClient(this));
+      webViewRef.get().setWebChromeClient(new PopChromeClient(this));
       if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         webViewRef.get().addJavascriptInterface(new AndroidBridge(this), "gotoAds");
       webViewRef.get().loadUrl(url);

@@ -57,7 +57,7 @@ public class AdlibWebBrowserActivity extends Activity {
 		AdlibNoZoomWebView webView = new AdlibNoZoomWebView(this);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new BrowserWebViewClient(this, this));
-		webView.setWebChromeClient(new BrowserChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new BrowserChromeClient(this));
 		bridge = new AndroidBridge(this);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 			webView.addJavascriptInterface(bridge, "gotoAds");

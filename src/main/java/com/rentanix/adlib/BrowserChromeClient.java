@@ -6,12 +6,8 @@ import android.webkit.WebView;
 final class BrowserChromeClient extends WebChromeClient {
 	final AdlibWebBrowserActivity activity;
 
-	private BrowserChromeClient(AdlibWebBrowserActivity browserActivity) {
+	BrowserChromeClient(AdlibWebBrowserActivity browserActivity) {
 		activity = browserActivity;
-	}
-
-	BrowserChromeClient(AdlibWebBrowserActivity browserActivity, byte ignored) {
-		this(browserActivity);
 	}
 
 	@Override

@@ -10,11 +10,7 @@ import android.webkit.WebChromeClient;
 final class PopChromeClient extends WebChromeClient {
 	final AdlibPopView popView;
 
-	private PopChromeClient(AdlibPopView view) {
+	PopChromeClient(AdlibPopView view) {
 		popView = view;
-	}
-
-	PopChromeClient(AdlibPopView view, byte ignored) {
-		this(view);
 	}
 }

@@ -14,12 +14,8 @@ import android.webkit.WebViewClient;
 final class PopWebViewClient extends WebViewClient {
 	final AdlibPopView popView;
 
-	private PopWebViewClient(AdlibPopView view) {
+	PopWebViewClient(AdlibPopView view) {
 		popView = view;
-	}
-
-	PopWebViewClient(AdlibPopView view, byte ignored) {
-		this(view);
 	}
 
 	@Override

@@ -12,12 +12,8 @@ import android.webkit.WebViewClient;
 final class RewardWebViewClient extends WebViewClient {
 	final SubAdlibAdViewRewardBanner rewardBanner;
 
-	private RewardWebViewClient(SubAdlibAdViewRewardBanner rewardBanner) {
+	RewardWebViewClient(SubAdlibAdViewRewardBanner rewardBanner) {
 		this.rewardBanner = rewardBanner;
-	}
-
-	RewardWebViewClient(SubAdlibAdViewRewardBanner b, byte ignored) {
-		this(b);
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class SubAdlibAdViewRewardBanner extends FrameLayout {
 	private NonLeakingWebView nextWebView() {
 		NonLeakingWebView webView = new NonLeakingWebView(getContext());
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new RewardWebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new RewardWebViewClient(this));
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 			webView.addJavascriptInterface(new AndroidBridge(this), "gotoAds");
 		webView.setVisibility(View.INVISIBLE);
