@@ -30,7 +30,7 @@ final class IconLoadTask implements Runnable {
 	public final void run() {
 		try {
 			JSONObject reader;
-			String iconurl, on;
+			String iconId, on;
 			String responseBody = HttpRequest.post(this.url,this.entity);
 
 			if (responseBody == null) {
@@ -40,7 +40,7 @@ final class IconLoadTask implements Runnable {
 
 			try {
 				reader = new JSONObject(responseBody);
-				iconurl = reader.getString("icon");
+				iconId = reader.getString("icon");
 
 				on = "N";
 				try {
@@ -60,20 +60,20 @@ final class IconLoadTask implements Runnable {
 			int w = reader.getInt("w");
 			int h = reader.getInt("h");
 
-			if (!config.hasIcon(this.context, iconurl)) {
-				String iconphr = reader.getString("data");
-				config.saveIcon(this.context, iconphr, iconurl, w, h);
+			if (!config.hasIcon(this.context, iconId)) {
+				String frames = reader.getString("data");
+				config.saveIcon(this.context, frames, iconId, w, h);
 			} else {
-				config.prepareIcon(context, iconurl, w, h);
+				config.prepareIcon(context, iconId, w, h);
 			}
 
-			if (!config.hasIcon(this.context, iconurl)) {
+			if (!config.hasIcon(this.context, iconId)) {
 				this.failHandler.sendEmptyMessage(-1);
 				return;
 			}
 
 			JSONObject m = new JSONObject();
-			m.put("icon", iconurl);
+			m.put("icon", iconId);
 			m.put("on", on);
 			m.put("param", param);
 			Message msg = Message.obtain(this.successHandler,10, m);

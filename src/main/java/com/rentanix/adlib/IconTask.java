@@ -29,7 +29,7 @@ final class IconTask implements Runnable {
 				return;
 
 			JSONObject reader = new JSONObject(responseBody);
-			String iconurl = reader.getString("icon");
+			String iconId = reader.getString("icon");
 			String on = "N";
 			try {
 				on = reader.getString("on");
@@ -41,16 +41,16 @@ final class IconTask implements Runnable {
 			int w = reader.getInt("w");
 			int h = reader.getInt("h");
 
-			if (!config.hasIcon(this.context, iconurl)) {
-				String iconphr = reader.getString("data");
-				config.saveIcon(this.context, iconphr, iconurl, w, h);
+			if (!config.hasIcon(this.context, iconId)) {
+				String frames = reader.getString("data");
+				config.saveIcon(this.context, frames, iconId, w, h);
 			} else {
-				config.prepareIcon(context, iconurl, w, h);
+				config.prepareIcon(context, iconId, w, h);
 			}
 
-			if (config.hasIcon(this.context,iconurl)) {
+			if (config.hasIcon(this.context,iconId)) {
 				JSONObject m = new JSONObject();
-				m.put("icon", iconurl);
+				m.put("icon", iconId);
 				m.put("on", on);
 				m.put("param", param);
 				Message msg = Message.obtain(this.handler,10, m);

@@ -49,8 +49,8 @@ final class RewardFetchTask implements Runnable {
 					String src = (String) obj.get("src");
 
 					if (src != null) {
-						Message msg_click = Message.obtain(handler, 2, src);
-						handler.sendMessage(msg_click);
+						Message msg_src = Message.obtain(handler, 2, src);
+						handler.sendMessage(msg_src);
 					} else {
 						Message msg_fail = Message.obtain(handler, -1);
 						handler.sendMessage(msg_fail);
