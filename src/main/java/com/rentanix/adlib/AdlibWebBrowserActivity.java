@@ -57,9 +57,9 @@ public class AdlibWebBrowserActivity extends Activity {
 		AdlibNoZoomWebView webView = new AdlibNoZoomWebView(this);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new BrowserWebViewClient(this, this));
-		webView.setWebChromeClient(new BrowserChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new BrowserChromeClient(this));
 		bridge = new AndroidBridge(this);
-		if (Build.VERSION.SDK_INT >= 17)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 			webView.addJavascriptInterface(bridge, "gotoAds");
 		layout.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
 		webViewRef = new WeakReference<AdlibNoZoomWebView>(webView);
@@ -110,8 +110,8 @@ public class AdlibWebBrowserActivity extends Activity {
 		final AdlibWebBrowserActivity activity;
 		private final Handler handler = new Handler(Looper.getMainLooper());
 
-		AndroidBridge(AdlibWebBrowserActivity a) {
-			activity = a;
+		AndroidBridge(AdlibWebBrowserActivity activity) {
+			this.activity = activity;
 		}
 
 		@JavascriptInterface

@@ -1,14 +1,14 @@
 package com.rentanix.adlib;
 
 final class BackOrFinishRunnable implements Runnable {
-    BackOrFinishRunnable(AdlibWebBrowserActivity.AndroidBridge adlibwebbrowseractivity) {
-    	bridge = adlibwebbrowseractivity;
+    BackOrFinishRunnable(AdlibWebBrowserActivity.AndroidBridge bridge) {
+    	this.bridge = bridge;
     }
 
     @Override
     public final void run() {       
        if(bridge.activity.webViewRef.get() != null
-       && ((AdlibNoZoomWebView)bridge.activity.webViewRef.get()).canGoBack()) {
+       && bridge.activity.webViewRef.get().canGoBack()) {
            bridge.activity.goBack();
        }
        else {

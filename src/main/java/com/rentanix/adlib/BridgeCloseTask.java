@@ -1,10 +1,10 @@
 package com.rentanix.adlib;
 
 final class BridgeCloseTask implements Runnable {
-	final AdlibPopView$AndroidBridge bridge;
+	final AdlibPopView.AndroidBridge bridge;
 
-	BridgeCloseTask(AdlibPopView$AndroidBridge b) {
-		bridge = b;
+	BridgeCloseTask(AdlibPopView.AndroidBridge bridge) {
+		this.bridge = bridge;
 	}
 
 	@Override

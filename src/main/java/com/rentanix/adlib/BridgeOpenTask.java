@@ -10,19 +10,17 @@ final class BridgeOpenTask implements Runnable {
 	private final String prefix;
 	final SubAdlibAdViewRewardBanner.AndroidBridge bridge;
 
-	BridgeOpenTask(SubAdlibAdViewRewardBanner.AndroidBridge ab, String urlPrefix, String type, String targetURL) {
-		bridge = ab;
-		prefix = urlPrefix;
-		targetType = type;
-		targetUrl = targetURL;
+	BridgeOpenTask(SubAdlibAdViewRewardBanner.AndroidBridge bridge, String prefix, String targetType, String targetUrl) {
+		this.bridge = bridge;
+		this.prefix = prefix;
+		this.targetType = targetType;
+		this.targetUrl = targetUrl;
 	}
 
 	final public void run() {
 		if (prefix != null && !prefix.equals("")) {
-			String URL = prefix + bridge.banner.params;
-			BridgeTrackHandler onLoadFinishHandler = new BridgeTrackHandler(this);
-			HttpRequest httpRequest = new HttpRequest(onLoadFinishHandler);
-			httpRequest.send(URL, null);
+			String url = prefix + bridge.banner.params;
+			new HttpRequest(new BridgeTrackHandler(this)).send(url, null);
 		}
 
 		Intent intent;

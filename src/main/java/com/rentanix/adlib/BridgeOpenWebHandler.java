@@ -5,12 +5,11 @@ import android.os.Message;
 
 final class BridgeOpenWebHandler extends Handler {
 	final BridgeOpenWebTask task;
-	BridgeOpenWebHandler(BridgeOpenWebTask btt) {
-		task = btt;
+	BridgeOpenWebHandler(BridgeOpenWebTask task) {
+		this.task = task;
 	}
 	
 	@Override
 	public final void handleMessage(Message msg) {
-		int what = msg.what;
 	}
 }

@@ -15,18 +15,16 @@ final class BridgeOpenWebTask implements Runnable {
 	private final String prefix;
 	final AdlibAndroidBridge bridge;
 
-	BridgeOpenWebTask(AdlibAndroidBridge adlibAndroidBridge, String trackUrl, String type, String t) {
-		bridge = adlibAndroidBridge;
-		prefix = trackUrl;
-		targetType = type;
-		targetUrl = t;
+	BridgeOpenWebTask(AdlibAndroidBridge bridge, String prefix, String targetType, String targetUrl) {
+		this.bridge = bridge;
+		this.prefix = prefix;
+		this.targetType = targetType;
+		this.targetUrl = targetUrl;
 	}
 
 	final public void run() {
 		if (prefix != null && !prefix.equals("")) {
-			BridgeOpenWebHandler onLoadFinishHandler = new BridgeOpenWebHandler(this);
-			HttpRequest httpRequest = new HttpRequest(onLoadFinishHandler);
-			httpRequest.send(prefix, null);
+			new HttpRequest(new BridgeOpenWebHandler(this)).send(prefix, null);
 		}
 
 		if (targetType.equals("www")) {

@@ -5,12 +5,11 @@ import android.os.Message;
 
 final class BridgeTrackHandler extends Handler {
 	final BridgeOpenTask task;
-	BridgeTrackHandler(BridgeOpenTask btt) {
-		task = btt;
+	BridgeTrackHandler(BridgeOpenTask task) {
+		this.task = task;
 	}
 	
 	@Override
 	public final void handleMessage(Message msg) {
-		int what = msg.what;
 	}
 }

@@ -17,14 +17,14 @@ final class BrowserWebViewClient extends NonLeakingWebView.ContextWebViewClient 
 	}
 
 	@Override
-	public final void onPageStarted(WebView webView, String paramString, Bitmap paramBitmap) {
-		super.onPageStarted(webView, paramString, paramBitmap);
+	public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+		super.onPageStarted(webView, url, favicon);
 		activity.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public final void onPageFinished(WebView webView, String paramString) {
-		super.onPageFinished(webView, paramString);
+	public final void onPageFinished(WebView webView, String url) {
+		super.onPageFinished(webView, url);
 		activity.progressBar.setVisibility(View.INVISIBLE);
 	}
 
@@ -32,10 +32,9 @@ final class BrowserWebViewClient extends NonLeakingWebView.ContextWebViewClient 
 	public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
 		if (!url.startsWith("http:") && !url.startsWith("https:")) {
 			try {
-				Context localContext = (Context) this.contextRef.get();
-				if (localContext != null) {
-					Intent localIntent2 = new Intent("android.intent.action.VIEW", Uri.parse(url));
-					localContext.startActivity(localIntent2);
+				Context context = this.contextRef.get();
+				if (context != null) {
+					context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
 					activity.finish();
 				}
 				return true;

@@ -2,16 +2,16 @@ package com.rentanix.adlib;
 
 // a tracked link from the pop-up's page: "www" opens in the in-app browser, anything else outside
 final class Go2Runnable implements Runnable {
-	final AdlibPopView$AndroidBridge bridge;
+	final AdlibPopView.AndroidBridge bridge;
 	private final String trackUrl;
 	private final String type;
 	private final String target;
 
-	Go2Runnable(AdlibPopView$AndroidBridge b, String track, String t, String url) {
-		bridge = b;
-		trackUrl = track;
-		type = t;
-		target = url;
+	Go2Runnable(AdlibPopView.AndroidBridge bridge, String trackUrl, String type, String target) {
+		this.bridge = bridge;
+		this.trackUrl = trackUrl;
+		this.type = type;
+		this.target = target;
 	}
 
 	@Override

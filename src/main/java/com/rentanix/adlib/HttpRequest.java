@@ -56,14 +56,14 @@ final class HttpRequest implements Runnable {
 	List<NameValuePair> params; // sent in the query string
 	private final Handler handler;
 
-	HttpRequest(Handler paramHandler) {
-		handler = paramHandler;
+	HttpRequest(Handler handler) {
+		this.handler = handler;
 	}
 
-	final void send(String paramUrl, HttpEntity paramEntity) {
-		url = paramUrl;
-		if (paramEntity != null) {
-			entity = paramEntity;
+	final void send(String url, HttpEntity entity) {
+		this.url = url;
+		if (entity != null) {
+			this.entity = entity;
 			requestType = 1;
 		}
 		HttpRequestManager.getInstance().addRequest(this);
@@ -139,13 +139,13 @@ final class HttpRequest implements Runnable {
 		return client;
 	}
 
-	// TLS sockets, whose certificates TrustAllManager checks
+	// TLS sockets, whose certificates DefaultTrustManager checks
 	static final class SslOptions implements LayeredConnectionSocketFactory {
 		final SSLContext context;
 
 		SslOptions() throws GeneralSecurityException {
 			context = SSLContext.getInstance("TLS");
-			context.init(null, new TrustManager[] { new TrustAllManager(this) }, null);
+			context.init(null, new TrustManager[] { new DefaultTrustManager(this) }, null);
 		}
 
 		public Socket createSocket(HttpContext httpContext) {

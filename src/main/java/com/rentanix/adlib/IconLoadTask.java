@@ -15,22 +15,22 @@ final class IconLoadTask implements Runnable {
 	private final Handler successHandler;
 	final AdlibConfig config;
 
-	IconLoadTask(AdlibConfig config,String paramString,
-			UrlEncodedFormEntity paramUrlEncodedFormEntity,
-			Handler paramHandler1, Context paramContext,
-			Handler paramHandler2) {
+	IconLoadTask(AdlibConfig config,String url,
+			UrlEncodedFormEntity entity,
+			Handler failHandler, Context context,
+			Handler successHandler) {
 		this.config = config;
-		this.url = paramString;
-		this.entity = paramUrlEncodedFormEntity;
-		this.failHandler = paramHandler1;
-		this.context = paramContext;
-		this.successHandler = paramHandler2;
+		this.url = url;
+		this.entity = entity;
+		this.failHandler = failHandler;
+		this.context = context;
+		this.successHandler = successHandler;
 	}
 
 	public final void run() {
 		try {
 			JSONObject reader;
-			String iconurl, on;
+			String iconId, on;
 			String responseBody = HttpRequest.post(this.url,this.entity);
 
 			if (responseBody == null) {
@@ -40,7 +40,7 @@ final class IconLoadTask implements Runnable {
 
 			try {
 				reader = new JSONObject(responseBody);
-				iconurl = reader.getString("icon");
+				iconId = reader.getString("icon");
 
 				on = "N";
 				try {
@@ -60,20 +60,20 @@ final class IconLoadTask implements Runnable {
 			int w = reader.getInt("w");
 			int h = reader.getInt("h");
 
-			if (!config.hasIcon(this.context, iconurl)) {
-				String iconphr = reader.getString("data");
-				config.saveIcon(this.context, iconphr, iconurl, w, h);
+			if (!config.hasIcon(this.context, iconId)) {
+				String frames = reader.getString("data");
+				config.saveIcon(this.context, frames, iconId, w, h);
 			} else {
-				config.prepareIcon(context, iconurl, w, h);
+				config.prepareIcon(context, iconId, w, h);
 			}
 
-			if (!config.hasIcon(this.context, iconurl)) {
+			if (!config.hasIcon(this.context, iconId)) {
 				this.failHandler.sendEmptyMessage(-1);
 				return;
 			}
 
 			JSONObject m = new JSONObject();
-			m.put("icon", iconurl);
+			m.put("icon", iconId);
 			m.put("on", on);
 			m.put("param", param);
 			Message msg = Message.obtain(this.successHandler,10, m);

@@ -1,16 +1,16 @@
 package com.rentanix.adlib;
 
 final class LoadUrlRunnable implements Runnable {
-    LoadUrlRunnable(AdlibWebBrowserActivity.AndroidBridge adlibwebbrowseractivity, String s) {
-        bridge = adlibwebbrowseractivity;
-        url = s;
+    LoadUrlRunnable(AdlibWebBrowserActivity.AndroidBridge bridge, String url) {
+        this.bridge = bridge;
+        this.url = url;
     }
 
     @Override
     public final void run() {
         try {
         	if(bridge.activity.webViewRef.get() != null) {
-        		((AdlibNoZoomWebView)bridge.activity.webViewRef.get()).loadUrl(url);
+        		bridge.activity.webViewRef.get().loadUrl(url);
             }
         }
         catch(Exception exception) { }

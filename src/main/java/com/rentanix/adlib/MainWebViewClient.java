@@ -17,8 +17,8 @@ final class MainWebViewClient extends WebViewClient {
 	 * constructor
 	 * ------------------------------------------------------------------
 	 */
-	MainWebViewClient (SubAdlibAdViewMain m) {
-		mainView = m;
+	MainWebViewClient (SubAdlibAdViewMain mainView) {
+		this.mainView = mainView;
 	}
 
 	/*
@@ -27,13 +27,13 @@ final class MainWebViewClient extends WebViewClient {
 	 * ------------------------------------------------------------------
 	 */
 	@Override
-	public final void onPageFinished(WebView paramWebView, String paramString) {
-		super.onPageFinished(paramWebView, paramString);
+	public final void onPageFinished(WebView webView, String url) {
+		super.onPageFinished(webView, url);
 
-		if (mainView.webViewRef != null && mainView.webViewRef.get() != null && ((NonLeakingWebView) mainView.webViewRef.get()).getVisibility() == View.INVISIBLE) {
-			((NonLeakingWebView) mainView.webViewRef.get()).setVisibility(View.VISIBLE);
-			mainView.removeView((View) mainView.webViewRef.get());
-			mainView.addView((View) mainView.webViewRef.get());
+		if (mainView.webViewRef != null && mainView.webViewRef.get() != null && mainView.webViewRef.get().getVisibility() == View.INVISIBLE) {
+			mainView.webViewRef.get().setVisibility(View.VISIBLE);
+			mainView.removeView(mainView.webViewRef.get());
+			mainView.addView(mainView.webViewRef.get());
 		}
 	}
 }

@@ -16,9 +16,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class RewardIconHandler extends Handler {
-    RewardIconHandler(AdlibRewardLink adlibrewardlink, String s, Context context, int rx, int ry, int align) {
-        link = adlibrewardlink;
-        key = s;
+    RewardIconHandler(AdlibRewardLink link, String key, Context context, int rx, int ry, int align) {
+        this.link = link;
+        this.key = key;
         this.context = context;
         this.iconX = rx;
         this.iconY = ry;
@@ -64,14 +64,14 @@ final class RewardIconHandler extends Handler {
              }
 
             if(context != null && link.icons.containsKey(key)) {
-                AdlibRewardIcon icon = (AdlibRewardIcon)link.icons.get(key);
+                AdlibRewardIcon icon = link.icons.get(key);
                 if(icon.bShowIcon) {
                     AdlibConfig.getInstance();
                     if(AdlibConfig.isIconDownloaded(context, icon.iconId)) {
                         // drop the icon already shown for this key
                         if(link.iconEntries.size() > 0) {
                             for(int i = 0; i < link.iconEntries.size(); i++) {
-                                if(key.equals(((AdlibRewardLink.IconEntry)link.iconEntries.get(i)).key)) {
+                                if(key.equals(link.iconEntries.get(i).key)) {
                                     if(icon.iconFrame != null) {
                                         try {
                                             ((ViewGroup)icon.iconFrame.getParent()).removeView(icon.iconFrame);
@@ -149,7 +149,7 @@ final class RewardIconHandler extends Handler {
                         view.setOnClickListener(new RewardClickListener(link, context, key));
                         view.post(new AdlibRewardLink.AnimationStarter(link, icon.animation));
                         group.addView(view);
-                        ((Activity)context).getWindow().addContentView(group, new ViewGroup.LayoutParams(-1, -1));
+                        ((Activity)context).getWindow().addContentView(group, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         AdlibRewardLink.IconEntry entry = new AdlibRewardLink.IconEntry(link, view, key);
                         if(!link.iconEntries.contains(entry)) {
                             link.iconEntries.add(entry);

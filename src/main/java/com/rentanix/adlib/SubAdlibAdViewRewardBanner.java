@@ -48,8 +48,8 @@ public class SubAdlibAdViewRewardBanner extends FrameLayout {
 	private NonLeakingWebView nextWebView() {
 		NonLeakingWebView webView = new NonLeakingWebView(getContext());
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new RewardWebViewClient(this, (byte) 0));
-		if (Build.VERSION.SDK_INT >= 17)
+		webView.setWebViewClient(new RewardWebViewClient(this));
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 			webView.addJavascriptInterface(new AndroidBridge(this), "gotoAds");
 		webView.setVisibility(View.INVISIBLE);
 		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -86,8 +86,8 @@ public class SubAdlibAdViewRewardBanner extends FrameLayout {
 		final SubAdlibAdViewRewardBanner banner;
 		private final Handler handler = new Handler();
 
-		AndroidBridge(SubAdlibAdViewRewardBanner b) {
-			banner = b;
+		AndroidBridge(SubAdlibAdViewRewardBanner banner) {
+			this.banner = banner;
 		}
 
 		@JavascriptInterface

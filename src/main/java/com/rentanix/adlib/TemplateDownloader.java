@@ -12,10 +12,10 @@ final class TemplateDownloader implements Runnable {
 	private int count;
 	final AdlibConfig config;
 
-	TemplateDownloader(AdlibConfig paramAdlibConfig,String paramJson,String paramString) {
-		this.config = paramAdlibConfig;
-		this.jsonText = paramJson;
-		this.targetDir = paramString;
+	TemplateDownloader(AdlibConfig config,String jsonText,String targetDir) {
+		this.config = config;
+		this.jsonText = jsonText;
+		this.targetDir = targetDir;
 		this.count = 0;
 	}
 
@@ -51,9 +51,9 @@ final class TemplateDownloader implements Runnable {
 					String filename = files[i].getAbsolutePath();
 					m = m.replace("#"+files[i].getName()+"#", "file://"+filename);
 				}
-				String session;
-				if(!(session = config.getPreference("api")).equals(""))
-					m = m.replace("#APPID#", session);
+				String appId;
+				if(!(appId = config.getPreference("api")).equals(""))
+					m = m.replace("#APPID#", appId);
 
 				FileOutputStream fos = new FileOutputStream(f);
 				fos.write(m.getBytes());

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-final class ConfigRequestHandler extends Handler {
-	ConfigRequestHandler(AdlibRewardLink adlibrewardlink, Context context,
-			 String s, Handler handler) {
-         link = adlibrewardlink;
+final class RewardClickResultHandler extends Handler {
+	RewardClickResultHandler(AdlibRewardLink link, Context context,
+			 String key, Handler callback) {
+         this.link = link;
          this.context = context;
-         key = s;
-         callback = handler;
+         this.key = key;
+         this.callback = callback;
     }
 
     @Override

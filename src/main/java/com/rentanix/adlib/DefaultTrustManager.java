@@ -9,14 +9,14 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-final class TrustAllManager implements X509TrustManager {
+final class DefaultTrustManager implements X509TrustManager {
     final HttpRequest.SslOptions owner;
 
-    TrustAllManager(HttpRequest.SslOptions sslOptions) {
+    DefaultTrustManager(HttpRequest.SslOptions sslOptions) {
       owner = sslOptions;
     }
-    public final void checkClientTrusted(X509Certificate[] cert, String s) throws CertificateException {
-        platformTrustManager().checkClientTrusted(cert, s);
+    public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platformTrustManager().checkClientTrusted(chain, authType);
     }
     public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         platformTrustManager().checkServerTrusted(chain, authType);
